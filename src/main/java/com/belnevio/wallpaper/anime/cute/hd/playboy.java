@@ -1,0 +1,986 @@
+package com.belnevio.wallpaper.anime.cute.hd;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.sql.Date;
+
+/**
+ * All state here is static, so each load or show call overwrites the activity, names and flags an
+ * earlier call set. encoder must run once, and upamanyu must set the network, before any load,
+ * show or readiness check.
+ */
+public class playboy {
+
+    private static int requestCode;
+    private static int loadCount;
+    private static String errorTag;
+
+    private static com.google.android.gms.ads.InterstitialAd admobAd;
+    private static InterstitialAd facebookAd;
+
+    /**
+     * Preloaded by proc and shown by lust when directShow is false.
+     */
+    public static com.google.android.gms.ads.InterstitialAd paranormal;
+    private static InterstitialAd facebookAdShared;
+    private static String adType;
+    private static SharedPreferences prefs;
+    private static Activity adActivity;
+    private static String admobType;
+    private static String facebookType;
+    private static String unityType;
+    private static AdRequest adRequest;
+
+    /**
+     * Game id and placement parsed from the Unity id given to spans. lust shows accession when
+     * directShow is true.
+     */
+    public static String accession="";
+    public static String purchasing="";
+    /**
+     * Game id and placement parsed from the Unity id given to proc. saunders and lust use ranked
+     * when directShow is false.
+     */
+    public static String ranked="";
+    public static String jojo="";
+
+    private static String empty;
+    private static String fallbackValue;
+    private static String pendingAttempt;
+    private static Activity callerActivity;
+    private static String dash;
+    /**
+     * Chooses which ad lust shows: true after trusts (the spans ad), false after facing (the proc
+     * ad). One flag serves both, so whichever of those ran last decides.
+     */
+    private static boolean directShow;
+    private static Context toastContext;
+    private static Context appContext;
+
+    public static String talaketu;
+    public static String chintan;
+    public static String rests;
+    public static String symbols;
+
+
+    //region Initialize
+    // Sets the active ad network (compared against the stored network keys)
+    public static void upamanyu(String type)
+    {
+        // Lower-cased, so the network keys read in encoder only match when they are stored in
+        // lower case. A null type throws NullPointerException.
+        adType=type.toLowerCase();
+    }
+
+    // Reads the ad network keys and settings from preferences once
+    public static void encoder(Activity context)
+    {
+        // facebookType is null only before the first run, so later calls keep the cached values
+        // even if the preferences change.
+        if(facebookType==null)
+        {
+            prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+            loadCount=0;
+            empty="";
+            errorTag=prefs.getString("acura",empty);
+            fallbackValue=prefs.getString("samba",empty);
+            facebookType=prefs.getString("lies",empty);
+            admobType=prefs.getString("alaska",empty);
+            unityType=prefs.getString("jasmine",empty);
+
+            // Throws NumberFormatException, which is not caught here, when neither "infant" nor
+            // the "samba" fallback holds an integer.
+            requestCode=Integer.parseInt(prefs.getString("infant",fallbackValue));
+
+            // Used with empty to strip dashes from the date in the day keys. Until this runs both
+            // are null, and building those keys throws NullPointerException.
+            dash="-";
+        }
+    }
+    //endregion
+
+
+    //region Rushed and wide counts
+    // Today's "rushed" count for the given ad name
+    public static long weblogic(Activity context,String adName)
+    {
+        // The key is prefix, day and name. java.sql.Date prints yyyy-mm-dd, which becomes
+        // yyyymmdd, so each local day starts again from 0 and keys from older days stay stored.
+        String key="rushed"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+adName;
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        return Long.valueOf(prefs.getLong(key,0));
+    }
+
+    // Today's "wide" count for the given ad name
+    public static long sailing(Activity context,String adName)
+    {
+        // Same day-key scheme as weblogic, but with the "wide" prefix that the click and leave
+        // callbacks write.
+        String key="wide"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+adName;
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        return Long.valueOf(prefs.getLong(key,0));
+    }
+    //endregion
+
+
+    //region Show decision
+    // Increments the call counter and tells whether an ad should be shown on this call
+    public static Boolean sukantsukanta(Activity context,String adName,Long displayFrequency,Long interval,Long dailyLimit)
+    {
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor;
+        editor = prefs.edit();
+
+        String second;
+        Long first, fourth;
+
+        // The per-name call counter is raised and saved before the decision, so every call counts,
+        // shown or not. It never resets by day.
+        second="lamp"+adName;
+        first= prefs.getLong(second,0)+1;
+        editor.putLong(second,first);
+        editor.apply();
+
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        // Compared against dailyLimit, and 0 when the key is missing.
+        fourth = prefs.getLong("cyprus"+adName,0);
+
+        // Example: with displayFrequency 2 and interval 3, calls 3, 6 and 9 show (fifth is 0, 3
+        // and 6). Calls 1 and 2 never show.
+        Long fifth = first - displayFrequency -1;
+        // The first test short-circuits, so interval is only used once first passes
+        // displayFrequency. A zero interval then throws ArithmeticException, and null arguments
+        // throw on unboxing.
+        if(first > displayFrequency && fifth%interval==0 && fourth<dailyLimit)
+        {
+            return true;
+        }
+        else
+        {
+            return false;
+        }
+    }
+    //endregion
+
+
+    //region Load ad
+    // Loads an interstitial and shows it as soon as it is loaded
+    public static void spans(String adUnitID, final Activity context, final Long timeInterval, final String adName)
+    {
+        // prefs is refreshed before the try so the catch block can read "greens".
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        try
+        {
+            // Listeners read these statics when they fire, not when they are registered, so a
+            // later spans or proc call changes the activity and name they use.
+            adActivity=context;
+            toastContext=context;
+            symbols=adName;
+            rests=adName;
+
+            pendingAttempt=pendingAttempt;
+
+            // saunders needs a nonzero loadCount before it checks readiness.
+            loadCount=loadCount+1;
+
+            // The branch order gives admobType priority when two stored keys are equal. An unset
+            // adType throws NullPointerException, which the catch below handles.
+            if(adType.equals(admobType))
+            {
+                // Each call creates a new interstitial that replaces admobAd, so lust only ever
+                // reaches the latest one.
+                admobAd = new com.google.android.gms.ads.InterstitialAd(context);
+                admobAd.setAdUnitId(adUnitID);
+
+                adRequest = new AdRequest.Builder().build();
+
+                admobAd.setAdListener(new AdListener() {
+
+                    @Override
+                    public void onAdLoaded() {
+                        if(admobAd!=null)
+                        {
+                            // A successful load goes straight to trusts, so this ad shows as soon
+                            // as it loads, with the rushed count and the optional countdown.
+                            trusts(adActivity,timeInterval,adName);
+                        }
+                    }
+
+                    public void onAdFailedToLoad(int errorCode) {
+                        System.out.println(errorCode+errorTag);
+
+                        if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,errorCode+errorTag, Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onAdLeftApplication() {
+                        // For calculating Wide Count
+                        SharedPreferences.Editor editor;
+                        editor = prefs.edit();
+                        String second;
+                        Long first;
+
+                        String today= new Date(System.currentTimeMillis()).toString();
+                        // For the ad name
+                        second = "wide"+today.replace(dash,empty) + symbols;
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+
+
+                        // For the name stored under "stating"
+                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+                        editor.apply();
+                        prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                    }
+
+                });
+
+                admobAd.loadAd(adRequest);
+            }
+            else if(adType.equals(facebookType))
+            {
+                facebookAd = new InterstitialAd(context, adUnitID);
+                facebookAd.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        // Ad error callback
+                        System.out.println(adError.getErrorMessage());
+                        if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        // Interstitial ad is loaded and ready to be displayed
+                        if(facebookAd!=null)
+                        {
+                            // This path shows on load without going through trusts, so it adds no
+                            // rushed count, runs no countdown and does not write "mouth".
+                            facebookAd.show();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // Ad clicked callback
+                        // For calculating Wide Count
+                        SharedPreferences.Editor editor;
+                        editor = prefs.edit();
+                        String second;
+                        Long first;
+
+                        String today= new Date(System.currentTimeMillis()).toString();
+                        // For the ad name
+                        second = "wide"+today.replace(dash,empty) + symbols;
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+
+
+                        // For the name stored under "stating"
+                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+                        editor.apply();
+                        prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                        // Ad impression logged callback
+                    }
+                });
+
+                // load the ad
+                facebookAd.loadAd();
+            }
+            else if(adType.equals(unityType))
+            {
+                // A Unity id has the form "gameId#placementId". Any other number of '#' parts
+                // skips loading and only shows the "remote" toast.
+                String splitted[] = adUnitID.split("#");
+
+                purchasing = "";
+                accession = "";
+                if(splitted.length==2)
+                {
+                    purchasing = splitted[0];
+                    accession = splitted[1];
+
+                    // When the placement is already ready, this call neither initializes nor shows
+                    // anything.
+                    if(!UnityAds.isReady(accession))
+                    {
+                        // The last argument, "greens", is passed as the test-mode flag. The same
+                        // key also turns on the debug toasts.
+                        UnityAds.initialize(adActivity, purchasing, new IUnityAdsListener() {
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+                                // Only the placement from this call is shown, and other placements
+                                // becoming ready are ignored.
+                                if (placementId.equals(accession)) {
+                                    UnityAds.show(adActivity, accession);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) {
+
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                                // COMPLETED and ERROR both add to the wide counts, and SKIPPED
+                                // adds nothing.
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    // For calculating Wide Count
+                                    SharedPreferences.Editor editor;
+                                    editor = prefs.edit();
+                                    String second;
+                                    Long first;
+
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    // For the ad name
+                                    second = "wide" + today.replace(dash, empty) + symbols;
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+
+
+                                    // For the name stored under "stating"
+                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+                                    editor.apply();
+                                    prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
+                                } else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                    // Skipped videos are not counted.
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
+                                    // For calculating Wide Count
+                                    SharedPreferences.Editor editor;
+                                    editor = prefs.edit();
+                                    String second;
+                                    Long first;
+
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    // For the ad name
+                                    second = "wide" + today.replace(dash, empty) + symbols;
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+
+
+                                    // For the name stored under "stating"
+                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+                                    editor.apply();
+                                    prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                System.out.println(s);
+                                if (prefs.getBoolean("greens", false))
+                                    Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
+                            }
+                        }, prefs.getBoolean("greens", false));
+                    }
+
+                }
+                else
+                {
+                    if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,prefs.getString("remote",empty), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            // Every failure is only logged and, when "greens" is set, shown as a toast. Nothing is
+            // thrown to the caller.
+            System.out.println(e.getMessage());
+            if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+    //endregion
+
+    // Preloads an interstitial that is shown later through facing
+    public static void proc(String adID, final Activity context, final String adName)
+    {
+
+
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        try
+        {
+            adActivity=context;
+            toastContext=context;
+            pendingAttempt=pendingAttempt;
+            // chintan keys the wide counts for clicks and app leaves on the preloaded AdMob and
+            // Facebook ads.
+            chintan=adName;
+            rests=adName;
+
+            loadCount=loadCount+1;
+
+            if(adType.equals(admobType))
+            {
+                // Replaces any earlier preloaded ad, and only this one is checked by saunders and
+                // shown by facing.
+                paranormal = new com.google.android.gms.ads.InterstitialAd(context);
+                paranormal.setAdUnitId(adID);
+
+                adRequest = new AdRequest.Builder().build();
+
+                paranormal.setAdListener(new AdListener() {
+
+                    // The load callback does nothing here, so the ad waits until facing shows it.
+                    @Override
+                    public void onAdLoaded() {
+
+                    }
+
+                    public void onAdFailedToLoad(int errorCode) {
+                        Log.e("ferry",errorCode+errorTag);
+                        if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,errorCode+errorTag, Toast.LENGTH_LONG).show();
+                    }
+
+                    public void onAdLeftApplication() {
+                        // For calculating Wide Count
+                        SharedPreferences.Editor editor;
+                        editor = prefs.edit();
+                        String second;
+                        Long first;
+
+                        String today= new Date(System.currentTimeMillis()).toString();
+                        // For the ad name
+                        second = "wide"+today.replace(dash,empty) + chintan;
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+
+
+                        // For the name stored under "stating"
+                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+                        editor.apply();
+                        prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                    }
+
+                });
+
+                paranormal.loadAd(adRequest);
+            }
+            else if(adType.equals(facebookType))
+            {
+                facebookAdShared = new InterstitialAd(context, adID);
+                facebookAdShared.setAdListener(new InterstitialAdListener() {
+                    @Override
+                    public void onInterstitialDisplayed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        Log.e("ferry",adError.getErrorMessage()+errorTag);
+                        if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+                        // For calculating Wide Count
+                        SharedPreferences.Editor editor;
+                        editor = prefs.edit();
+                        String second;
+                        Long first;
+
+                        String today= new Date(System.currentTimeMillis()).toString();
+                        // For the ad name
+                        second = "wide"+today.replace(dash,empty) + chintan;
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+
+
+                        // For the name stored under "stating"
+                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        first = prefs.getLong(second, 0);
+                        first += 1;
+                        editor.putLong(second, first);
+                        editor.apply();
+                        prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+                    }
+                });
+
+                // load the ad
+                facebookAdShared.loadAd();
+            }
+            else if(adType.equals(unityType))
+            {
+                // Uses the same gameId#placementId form as spans, but stores the parts in jojo and
+                // ranked.
+                String splitted[] = adID.split("#");
+
+                jojo="";
+                ranked="";
+                if(splitted.length==2)
+                {
+                    jojo=splitted[0];
+                    ranked=splitted[1];
+
+                    if(!UnityAds.isReady(ranked))
+                    {
+                        // onUnityAdsReady is empty here, so the preloaded placement waits for
+                        // facing.
+                        UnityAds.initialize(adActivity, jojo, new IUnityAdsListener() {
+                            @Override
+                            public void onUnityAdsReady(String placementId) {
+                            }
+
+                            @Override
+                            public void onUnityAdsStart(String placementId) {
+
+                            }
+
+                            @Override
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    // For calculating Wide Count
+                                    SharedPreferences.Editor editor;
+                                    editor = prefs.edit();
+                                    String second;
+                                    Long first;
+
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    // For the ad name
+                                    second = "wide" + today.replace(dash, empty) + symbols;
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+
+
+                                    // For the name stored under "stating"
+                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+                                    editor.apply();
+                                    prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
+                                } else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                    // Skipped videos are not counted.
+                                } else if (finishState == UnityAds.FinishState.ERROR) {
+                                    // For calculating Wide Count
+                                    SharedPreferences.Editor editor;
+                                    editor = prefs.edit();
+                                    String second;
+                                    Long first;
+
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    // For the ad name
+                                    second = "wide" + today.replace(dash, empty) + symbols;
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+
+
+                                    // For the name stored under "stating"
+                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    first = prefs.getLong(second, 0);
+                                    first += 1;
+                                    editor.putLong(second, first);
+                                    editor.apply();
+                                    prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
+                                }
+                            }
+
+                            @Override
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+                                System.out.println(s);
+
+                                if (prefs.getBoolean("greens", false))
+                                    Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
+                            }
+                        }, prefs.getBoolean("greens", false));
+                    }
+
+                }
+            }else
+            {
+                // Here the else belongs to the network chain, so an unknown network shows the
+                // "remote" toast while a malformed Unity id does nothing.
+                if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,toastContext.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE).getString("remote",empty), Toast.LENGTH_LONG).show();
+            }
+        }
+        catch (Exception e)
+        {
+            System.out.println(e.getMessage());
+            Log.e("ferry",e.getMessage()+errorTag);
+            if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    // Whether the preloaded ad is ready for the given activity
+    public static boolean saunders(Activity context)
+    {
+        // Readiness is tied to the activity of the last load call, compared by local class name,
+        // so any other screen always gets false.
+        if(adActivity==null) return false;
+        if(context==null) return false;
+
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        if(!adActivity.getLocalClassName().equals(context.getLocalClassName())) return false;
+
+        try{
+            // encoder sets loadCount to 0, and each spans or proc call raises it.
+            if(loadCount==0)
+            {
+                return false;
+            }
+
+            if (adType.equals(admobType))
+            {
+                if (paranormal == null)
+                {
+                    return false;
+                }
+                return paranormal.isLoaded();
+            }
+            else if(adType.equals(facebookType))
+            {
+                if (facebookAdShared == null)
+                {
+                    return false;
+                }
+                return facebookAdShared.isAdLoaded();
+            }
+            else if(adType.equals(unityType))
+            {
+                // This also clears the spans Unity ids. Readiness depends only on the proc
+                // placement ranked.
+                purchasing = "";
+                accession = "";
+                return UnityAds.isReady(ranked);
+            }
+            else{
+                if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,prefs.getString("remote",empty), Toast.LENGTH_LONG).show();
+                return false;
+            }
+        }
+        catch (Exception e)
+        {
+            Log.e("ferry",e.getMessage()+errorTag);
+            if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,e.getMessage(), Toast.LENGTH_LONG).show();
+            return false;
+        }
+    }
+
+    //region Show ad
+    // Shows the preloaded ad, optionally after the countdown screen
+    public static void facing(Activity context, long timeInterval, String adName)
+    {
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        // Set before the try so lust shows the proc ad on both the direct and the countdown path.
+        directShow=false;
+        try
+        {
+            callerActivity=context;
+            // appContext backs the toasts in saunders and lust, so they use the application of the
+            // last facing caller.
+            appContext=callerActivity.getApplicationContext();
+
+            // Showing is refused when the caller is a different activity class from the one that
+            // preloaded. A null adActivity throws and is caught below.
+            if(!adActivity.getLocalClassName().equals(callerActivity.getLocalClassName()))
+            {
+                if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,prefs.getString("navalan",empty), Toast.LENGTH_LONG).show();
+                return;
+            }
+
+            talaketu=adName;
+
+            // For calculating Rushed Count
+            SharedPreferences.Editor editor;
+            editor = prefs.edit();
+            String second;
+            Long first;
+
+            String today= new Date(System.currentTimeMillis()).toString();
+            // For the ad name
+            second = "rushed"+today.replace(dash,empty) + adName;
+            first = prefs.getLong(second, 0);
+            first += 1;
+            editor.putLong(second, first);
+
+
+            // For the name stored under "stating"
+            second = "rushed"+today.replace(dash,empty) + prefs.getString("stating", empty);
+            first = prefs.getLong(second, 0);
+            first += 1;
+            editor.putLong(second, first);
+            editor.apply();
+            prefs = callerActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+
+
+            // A nonzero interval opens the countdown screen tagged first. lust runs only when its
+            // result reaches tickling with RESULT_OK.
+            if(timeInterval !=0)
+            {
+                Intent i = new Intent(appContext, tagged.class);
+                i.putExtra("champ",timeInterval);
+                i.putExtra("ishrat",prefs.getString("ishrat",empty));
+                // requestCode comes from encoder, and tickling ignores results that carry any
+                // other code.
+                callerActivity.startActivityForResult(i,requestCode);
+            }
+            else
+            {
+                lust();
+            }
+
+        }
+        catch (Exception e)
+        {
+            Log.e("ferry",e.getMessage()+errorTag);
+            if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+    //endregion
+
+
+    //region Show loaded ad
+    // Shows the ad loaded by spans, optionally after the countdown screen
+    public static void trusts(Activity context,long timeInterval,String adName)
+    {
+        prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+        // Set before the try so lust picks the ad loaded by spans.
+        directShow=true;
+        try
+        {
+            talaketu=adName;
+
+            // For calculating Rushed Count
+            SharedPreferences.Editor editor;
+            editor = prefs.edit();
+            String second;
+            Long first;
+
+            String today= new Date(System.currentTimeMillis()).toString();
+            // For the ad name
+            second = "rushed"+today.replace(dash,empty) + adName;
+            first = prefs.getLong(second, 0);
+            first += 1;
+            editor.putLong(second, first);
+
+
+            // For the name stored under "stating"
+            second = "rushed"+today.replace(dash,empty) + prefs.getString("stating", empty);
+            first = prefs.getLong(second, 0);
+            first += 1;
+            editor.putLong(second, first);
+            editor.apply();
+            prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
+
+
+
+            if(timeInterval !=0)
+            {
+                // "mouth" holds "hospital" while the countdown runs, and lust overwrites it with
+                // "demand" just before the ad shows.
+                prefs.edit().putString("mouth",prefs.getString("hospital", empty)).apply();
+
+                Intent i = new Intent(toastContext, tagged.class);
+                i.putExtra("champ",timeInterval);
+                i.putExtra("ishrat",prefs.getString("ishrat",empty));
+                // Started from adActivity, the activity of the last load call, not from the
+                // context passed in.
+                adActivity.startActivityForResult(i,requestCode);
+            }
+            else
+            {
+                lust();
+            }
+
+        }
+        catch (Exception e)
+        {
+            if(prefs.getBoolean("greens",false)) Toast.makeText(toastContext,e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+    //endregion
+
+    // Releases the loaded ads of the active network
+    public static void thailand(Activity context)
+    {
+        try
+        {
+            // Nothing is released until upamanyu has set a network.
+            if(adType!=null) {
+                if (adType.equals(admobType)) {
+                    // AdMob interstitials are dropped by clearing the references, so lust and
+                    // saunders see null afterwards.
+                    if (paranormal != null) {
+                        paranormal = null;
+                    }
+
+                    if (admobAd != null) {
+                        admobAd = null;
+                    }
+                } else if (adType.equals(facebookType))
+                {
+                    if (facebookAdShared != null) {
+                        // destroy leaves these references set, so the null checks in lust and
+                        // saunders still pass for them.
+                        facebookAdShared.destroy();
+                    }
+
+                    if (facebookAd != null) {
+                        facebookAd.destroy();
+                    }
+                }else if (adType.equals(unityType))
+                {
+                    // Nothing to release for Unity
+                }else
+                {
+                    if(prefs.getBoolean("greens",false)) Toast.makeText(context,prefs.getString("remote",empty), Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            Log.e("ferry",e.getMessage());
+            if(prefs.getBoolean("greens",false)) Toast.makeText(context,e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    // Shows the pending ad once the countdown screen returns RESULT_OK
+    static void tickling(int requestCode,int resultCode,Intent data){
+        // Only the code read by encoder is handled, and any result other than RESULT_OK leaves the
+        // ad unshown.
+        if(requestCode==playboy.requestCode){
+            if(resultCode== Activity.RESULT_OK){
+                lust();
+            }
+        }
+    }
+
+    // Shows the ad that was loaded directly or preloaded, depending on the last show call
+    static void lust()
+    {
+        try
+        {
+            // Reads the prefs left by the last caller. "demand" is copied to "mouth" right before
+            // each show.
+            String value = prefs.getString("demand", empty);
+
+            if (adType.equals(admobType)) {
+                if (directShow) {
+                    if (admobAd != null) {
+                        prefs.edit().putString("mouth", value).apply();
+                        admobAd.show();
+                    }
+                } else {
+                    if (paranormal != null) {
+                        prefs.edit().putString("mouth", value).apply();
+                        paranormal.show();
+                    }
+                }
+            } else if (adType.equals(facebookType)) {
+                if (directShow) {
+                    if (facebookAd != null) {
+                        prefs.edit().putString("mouth", value).apply();
+                        facebookAd.show();
+                    }
+                } else {
+                    if (facebookAdShared != null) {
+                        prefs.edit().putString("mouth", value).apply();
+                        facebookAdShared.show();
+                    }
+                }
+            }else if(adType.equals(unityType))
+            {
+                if(directShow)
+                {
+                    // Unlike the other networks, "mouth" is written here even when the placement
+                    // is not ready.
+                    prefs.edit().putString("mouth",value).apply();
+                    UnityAds.show(adActivity,accession);
+                }
+                else
+                {
+                    prefs.edit().putString("mouth",value).apply();
+                    UnityAds.show(adActivity,ranked);
+                }
+            } else {
+                if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,prefs.getString("remote",empty), Toast.LENGTH_LONG).show();
+            }
+        }
+        catch (Exception e)
+        {
+            Log.e("ferry",e.getMessage());
+            if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+
+    }
+}
