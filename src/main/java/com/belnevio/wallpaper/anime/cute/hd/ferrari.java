@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -71,6 +72,8 @@ public class ferrari extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // Loads the shipped settings into "thavachelvan" once; keys already there are kept.
+        PreferenceManager.setDefaultValues(this, "thavachelvan", MODE_PRIVATE, R.xml.thavachelvan, false);
 
 
 

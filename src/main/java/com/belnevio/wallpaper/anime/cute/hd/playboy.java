@@ -109,6 +109,8 @@ public class playboy {
             // Used with empty to strip dashes from the date in the day keys. Until this runs both
             // are null, and building those keys throws NullPointerException.
             dash="-";
+            // Backs the toasts of saunders and lust until facing sets it.
+            appContext=context.getApplicationContext();
         }
     }
     //endregion
@@ -454,8 +456,8 @@ public class playboy {
             adActivity=context;
             toastContext=context;
             pendingAttempt=pendingAttempt;
-            // chintan keys the wide counts for clicks and app leaves on the preloaded AdMob and
-            // Facebook ads.
+            // chintan keys the wide counts for clicks, app leaves and finished videos of the
+            // preloaded ads.
             chintan=adName;
             rests=adName;
 
@@ -615,7 +617,7 @@ public class playboy {
 
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     // For the ad name
-                                    second = "wide" + today.replace(dash, empty) + symbols;
+                                    second = "wide" + today.replace(dash, empty) + chintan;
                                     first = prefs.getLong(second, 0);
                                     first += 1;
                                     editor.putLong(second, first);
@@ -639,7 +641,7 @@ public class playboy {
 
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     // For the ad name
-                                    second = "wide" + today.replace(dash, empty) + symbols;
+                                    second = "wide" + today.replace(dash, empty) + chintan;
                                     first = prefs.getLong(second, 0);
                                     first += 1;
                                     editor.putLong(second, first);

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Audience Network SDK's InterstitialAdListener, written for this project from
+ * the calls in playboy: the SDK is not served here.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
