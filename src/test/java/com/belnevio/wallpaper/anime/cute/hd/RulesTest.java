@@ -87,7 +87,7 @@ public class RulesTest extends AppHarness {
     public void onlyTheCountdownsOwnResultShowsTheAd() {
         rules("List", "", "10,3,10,0,1,10,admob,exit-unit", "");
         ferrari home = start();
-        home.findViewById(R.id.bookmark).performClick();
+        click(home, R.id.bookmark);
         playboy.tickling(1002, Activity.RESULT_OK, null);
         assertFalse(logged("AdMob", "shown: exit-unit"));
         playboy.tickling(1001, Activity.RESULT_OK, null);
@@ -98,7 +98,7 @@ public class RulesTest extends AppHarness {
     public void preloadedAudienceAdShowsFromTheExitButton() {
         rules("List", "", "10,0,10,0,1,10,audience,exit-placement", "");
         ferrari home = start();
-        home.findViewById(R.id.bookmark).performClick();
+        click(home, R.id.bookmark);
         assertTrue(logged("AudienceNetwork", "shown: exit-placement"));
         assertFalse(home.isFinishing());
     }
@@ -107,7 +107,7 @@ public class RulesTest extends AppHarness {
     public void preloadedUnityAdShowsAndCountsUnderItsOwnName() {
         rules("List", "", "10,0,10,0,1,10,unity,game#exit-video", "");
         ferrari home = start();
-        home.findViewById(R.id.bookmark).performClick();
+        click(home, R.id.bookmark);
         assertTrue(logged("UnityAds", "shown: exit-video"));
         assertEquals(1, playboy.weblogic(home, "exit"));
         assertEquals(1, playboy.sailing(home, "exit"));
