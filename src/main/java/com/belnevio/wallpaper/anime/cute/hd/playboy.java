@@ -719,10 +719,7 @@ public class playboy {
             }
             else if(adType.equals(unityType))
             {
-                // This also clears the spans Unity ids. Readiness depends only on the proc
-                // placement ranked.
-                purchasing = "";
-                accession = "";
+                // Readiness depends only on the proc placement ranked.
                 return UnityAds.isReady(ranked);
             }
             else{

@@ -13,9 +13,8 @@ public class rasul {
         String[] arr = data.split(",");
 
 
-        // Only fields 0 to 2 are checked as numeric. Fields 3 to 5 throw NumberFormatException
-        // when they are not numeric. Spaces are removed anywhere, so " 1 2" reads as 12.
-        if (arr.length > 7 && isNumeric(arr[0].replace(" ","")) && isNumeric(arr[1].replace(" ","")) && isNumeric(arr[2].replace(" ","")) && !arr[3].replace(" ","").equals("") && !arr[4].replace(" ","").equals("")) {
+        // Fields 0 to 5 must be numeric. Spaces are removed anywhere, so " 1 2" reads as 12.
+        if (arr.length > 7 && isNumeric(arr[0].replace(" ","")) && isNumeric(arr[1].replace(" ","")) && isNumeric(arr[2].replace(" ","")) && isNumeric(arr[3].replace(" ","")) && isNumeric(arr[4].replace(" ","")) && isNumeric(arr[5].replace(" ",""))) {
             feelings=Long.parseLong(arr[0].replace(" ",""));
             accept=Long.parseLong(arr[1].replace(" ",""));
             newly=Long.parseLong(arr[2].replace(" ",""));

@@ -31,7 +31,7 @@ public class RulesTest extends AppHarness {
         assertEquals("unity", rule.jahan);
         assertEquals("game#place", rule.vacancies);
 
-        for (String broken : new String[] {"1,2,3,4,5,6,admob", "x,2,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit", ""}) {
+        for (String broken : new String[] {"1,2,3,4,5,6,admob", "x,2,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit", "1,2,3,x,5,6,admob,unit", "1,2,3,4,5,,admob,unit", ""}) {
             rule = new rasul(broken);
             assertEquals(broken, 0, rule.feelings + rule.accept + rule.newly + rule.maheepati + rule.chartered + rule.conn);
             assertEquals("", rule.jahan + rule.vacancies);
