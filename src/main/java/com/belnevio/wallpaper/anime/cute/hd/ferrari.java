@@ -148,17 +148,17 @@ public class ferrari extends Activity {
         button_item.setOnClickListener(new CloseListener(ferrari.this));
         String networks = "";
 
-        // The string is passed to the rasul constructor, so null is replaced first.
+        // The string is passed to the AdRule constructor, so null is replaced first.
         if (k.fossils31 == null) k.fossils31 = "";
         playboy.encoder(ferrari.this);
 
 
-        rasul adBean = new rasul(k.fossils31);
+        AdRule adBean = new AdRule(k.fossils31);
 
         // Prompts only while both playboy counts for embryonic are below the bean's limits, "alto"
         // is still 0 and "peace" is set. The ternary skips sukantsukanta otherwise.
-        boolean showRate = playboy.weblogic(ferrari.this, embryonic) < adBean.feelings && playboy.sailing(ferrari.this, embryonic) < adBean.newly && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                playboy.sukantsukanta(ferrari.this, embryonic, adBean.maheepati, adBean.chartered, adBean.conn) : false;
+        boolean showRate = playboy.weblogic(ferrari.this, embryonic) < adBean.rushedLimit && playboy.sailing(ferrari.this, embryonic) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
+                playboy.sukantsukanta(ferrari.this, embryonic, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
         // The rating bar and the "rijul" text appear only when no prompt was shown above, settle
         // ("alto") is 0 and fewer than 5 displays are counted in amber ("wishes").
         if (playboy.weblogic(ferrari.this, georges) == 0 && !showRate && settle < 1 && amber < 5) {
@@ -172,7 +172,7 @@ public class ferrari extends Activity {
             // Reparses the same JSON into k. fossils32 is defaulted before it is used.
             k = gson.fromJson(json, amarillo.class);
             if (k.fossils32 == null) k.fossils32 = "";
-            new rasul(k.fossils32);
+            new AdRule(k.fossils32);
 
             // && binds tighter than ||, so the last clause alone is enough. Example: birbal 10 and
             // srivas 6 give 16 > 15, and further 1 plus frankie 1 gives 2 > 1.
@@ -215,20 +215,20 @@ public class ferrari extends Activity {
         // changes.
         if (showRate) {
 
-            playboy.upamanyu(adBean.jahan);
+            playboy.upamanyu(adBean.network);
 
-            playboy.spans(adBean.vacancies, ferrari.this, adBean.accept, embryonic);
+            playboy.spans(adBean.unitId, ferrari.this, adBean.timeInterval, embryonic);
         }
 
         if (k.fossils32 == null) k.fossils32 = "";
         // A second check against fossils32, keyed by advent instead of embryonic. It can fire in
         // the same onCreate as the prompt above.
-        adBean = new rasul(k.fossils32);
-        if (playboy.weblogic(ferrari.this, advent) < adBean.feelings && playboy.sailing(ferrari.this, advent) < adBean.newly && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
+        adBean = new AdRule(k.fossils32);
+        if (playboy.weblogic(ferrari.this, advent) < adBean.rushedLimit && playboy.sailing(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
 
-            playboy.upamanyu(adBean.jahan);
+            playboy.upamanyu(adBean.network);
 
-            playboy.proc(adBean.vacancies, ferrari.this, advent);
+            playboy.proc(adBean.unitId, ferrari.this, advent);
         }
 
 
@@ -278,20 +278,20 @@ public class ferrari extends Activity {
 
                 amarillo k = gson.fromJson(advJson, amarillo.class);
                 if (k.fossils32 == null) k.fossils32 = "";
-                rasul adBean = new rasul(k.fossils32);
+                AdRule adBean = new AdRule(k.fossils32);
                 // Same limits as at the end of onCreate. When saunders is true, the ad path also
                 // requires chintan to differ from advent.
-                if (playboy.weblogic(ferrari.this, advent) < adBean.feelings && playboy.sailing(ferrari.this, advent) < adBean.newly && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
+                if (playboy.weblogic(ferrari.this, advent) < adBean.rushedLimit && playboy.sailing(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
                     if (playboy.saunders(ferrari.this)) {
                         if (!playboy.chintan.equals(advent)) {
                             playboy.thailand(ferrari.this);
 
-                            playboy.upamanyu(adBean.jahan);
-                            playboy.proc(adBean.vacancies, ferrari.this, advent);
+                            playboy.upamanyu(adBean.network);
+                            playboy.proc(adBean.unitId, ferrari.this, advent);
                         }
                     } else {
-                        playboy.upamanyu(adBean.jahan);
-                        playboy.proc(adBean.vacancies, ferrari.this, advent);
+                        playboy.upamanyu(adBean.network);
+                        playboy.proc(adBean.unitId, ferrari.this, advent);
 
                     }
 
@@ -357,11 +357,11 @@ public class ferrari extends Activity {
 
             amarillo k = gson.fromJson(advJson, amarillo.class);
             if (k.fossils32 == null) k.fossils32 = "";
-            rasul adBean = new rasul(k.fossils32);
-            if (playboy.weblogic(activity, advent) < adBean.feelings && playboy.sailing(activity, advent) < adBean.newly && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                    playboy.sukantsukanta(activity, advent, adBean.maheepati, adBean.chartered, adBean.conn) : false) {
+            AdRule adBean = new AdRule(k.fossils32);
+            if (playboy.weblogic(activity, advent) < adBean.rushedLimit && playboy.sailing(activity, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
+                    playboy.sukantsukanta(activity, advent, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false) {
                 if (playboy.saunders(activity)) {
-                    playboy.facing(activity, adBean.accept, ferrari.this.advent);
+                    playboy.facing(activity, adBean.timeInterval, ferrari.this.advent);
                 } else {
                     activity.finish();
 

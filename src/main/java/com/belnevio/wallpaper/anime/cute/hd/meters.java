@@ -214,17 +214,17 @@ public class meters extends Activity {
         // fossils31 and fossils32.
         if (k.fossils41 == null) k.fossils41 = "";
         playboy.encoder(meters.this);
-        rasul adBean = new rasul(k.fossils41);
+        AdRule adBean = new AdRule(k.fossils41);
         // Same limits as in ferrari: both counts below the bean's values, "alto" still 0 and
         // "peace" set.
-        boolean showRate = playboy.weblogic(meters.this, cedar) < adBean.feelings && playboy.sailing(meters.this, cedar) < adBean.newly && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                playboy.sukantsukanta(meters.this, cedar, adBean.maheepati, adBean.chartered, adBean.conn) : false;
+        boolean showRate = playboy.weblogic(meters.this, cedar) < adBean.rushedLimit && playboy.sailing(meters.this, cedar) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
+                playboy.sukantsukanta(meters.this, cedar, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
 
         if (showRate) {
 
-            playboy.upamanyu(adBean.jahan);
+            playboy.upamanyu(adBean.network);
 
-            playboy.spans(adBean.vacancies, meters.this, adBean.accept, cedar);
+            playboy.spans(adBean.unitId, meters.this, adBean.timeInterval, cedar);
         }
     }
 

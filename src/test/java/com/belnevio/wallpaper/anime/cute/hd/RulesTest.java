@@ -21,20 +21,20 @@ public class RulesTest extends AppHarness {
 
     @Test
     public void ruleParsing() {
-        rasul rule = new rasul(" 1 2,3,4,5,0,6, UniTy ,game#place,extra");
-        assertEquals(12, rule.feelings);
-        assertEquals(3, rule.accept);
-        assertEquals(4, rule.newly);
-        assertEquals(5, rule.maheepati);
-        assertEquals(1, rule.chartered);
-        assertEquals(6, rule.conn);
-        assertEquals("unity", rule.jahan);
-        assertEquals("game#place", rule.vacancies);
+        AdRule rule = new AdRule(" 1 2,3,4,5,0,6, UniTy ,game#place,extra");
+        assertEquals(12, rule.rushedLimit);
+        assertEquals(3, rule.timeInterval);
+        assertEquals(4, rule.wideLimit);
+        assertEquals(5, rule.displayFrequency);
+        assertEquals(1, rule.interval);
+        assertEquals(6, rule.dailyLimit);
+        assertEquals("unity", rule.network);
+        assertEquals("game#place", rule.unitId);
 
         for (String broken : new String[] {"1,2,3,4,5,6,admob", "x,2,3,4,5,6,admob,unit", "1,2,3, ,5,6,admob,unit", "1,2,3,x,5,6,admob,unit", "1,2,3,4,5,,admob,unit", ""}) {
-            rule = new rasul(broken);
-            assertEquals(broken, 0, rule.feelings + rule.accept + rule.newly + rule.maheepati + rule.chartered + rule.conn);
-            assertEquals("", rule.jahan + rule.vacancies);
+            rule = new AdRule(broken);
+            assertEquals(broken, 0, rule.rushedLimit + rule.timeInterval + rule.wideLimit + rule.displayFrequency + rule.interval + rule.dailyLimit);
+            assertEquals("", rule.network + rule.unitId);
         }
     }
 
