@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Audience Network SDK's AdError, written for this project from the calls in
- * playboy: the SDK is not served here. It carries the reason a load failed.
+ * AdHelper: the SDK is not served here. It carries the reason a load failed.
  */
 package com.facebook.ads;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Audience Network SDK's InterstitialAd, written for this project from the calls
- * in playboy: the SDK is not served here and no ad service is reached. A load with a placement id
+ * in AdHelper: the SDK is not served here and no ad service is reached. A load with a placement id
  * succeeds, one without fails; showing logs the ad instead of drawing one.
  */
 package com.facebook.ads;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Audience Network SDK's InterstitialAdListener, written for this project from
- * the calls in playboy: the SDK is not served here.
+ * the calls in AdHelper: the SDK is not served here.
  */
 package com.facebook.ads;
 

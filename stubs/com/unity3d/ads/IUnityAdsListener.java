@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Unity Ads SDK's IUnityAdsListener, written for this project from the calls in
- * playboy: the SDK is not served here.
+ * AdHelper: the SDK is not served here.
  */
 package com.unity3d.ads;
 

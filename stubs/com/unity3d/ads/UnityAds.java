@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Unity Ads SDK, written for this project from the calls in playboy: the SDK is
+ * Stand-in for the Unity Ads SDK, written for this project from the calls in AdHelper: the SDK is
  * not served here and no ad service is reached. Initializing with a game id makes ready each
  * placement that isReady was asked about; showing logs the ad instead of playing one.
  */

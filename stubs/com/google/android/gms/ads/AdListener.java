@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AdMob SDK's AdListener, written for this project from the calls in playboy: the
+ * Stand-in for the AdMob SDK's AdListener, written for this project from the calls in AdHelper: the
  * SDK is not served here. Every callback does nothing unless overridden.
  */
 package com.google.android.gms.ads;

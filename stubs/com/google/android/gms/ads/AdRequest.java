@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AdMob SDK's AdRequest, written for this project from the calls in playboy: the
+ * Stand-in for the AdMob SDK's AdRequest, written for this project from the calls in AdHelper: the
  * SDK is not served here and no ad service is reached. A request carries nothing.
  */
 package com.google.android.gms.ads;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AdMob SDK's InterstitialAd, written for this project from the calls in playboy:
+ * Stand-in for the AdMob SDK's InterstitialAd, written for this project from the calls in AdHelper:
  * the SDK is not served here and no ad service is reached. A load with an ad unit id succeeds, one
  * without fails; showing logs the ad instead of drawing one.
  */

@@ -23,7 +23,7 @@ public class AdRule {
             // Raised to 1 when parsed, but the fallback below still leaves it at 0.
             if(interval<1) interval=1;
             dailyLimit=Long.parseLong(arr[5].replace(" ",""));
-            // Lower-cased, matching the network name that upamanyu stores.
+            // Lower-cased, matching the network name that setNetwork stores.
             network = arr[6].replace(" ", "").toLowerCase();
             unitId = arr[7].replace(" ", "");
         } else {

@@ -150,18 +150,18 @@ public class ferrari extends Activity {
 
         // The string is passed to the AdRule constructor, so null is replaced first.
         if (k.fossils31 == null) k.fossils31 = "";
-        playboy.encoder(ferrari.this);
+        AdHelper.initialize(ferrari.this);
 
 
         AdRule adBean = new AdRule(k.fossils31);
 
-        // Prompts only while both playboy counts for embryonic are below the bean's limits, "alto"
-        // is still 0 and "peace" is set. The ternary skips sukantsukanta otherwise.
-        boolean showRate = playboy.weblogic(ferrari.this, embryonic) < adBean.rushedLimit && playboy.sailing(ferrari.this, embryonic) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                playboy.sukantsukanta(ferrari.this, embryonic, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
+        // Prompts only while both AdHelper counts for embryonic are below the bean's limits, "alto"
+        // is still 0 and "peace" is set. The ternary skips shouldShow otherwise.
+        boolean showRate = AdHelper.rushedCount(ferrari.this, embryonic) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, embryonic) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
+                AdHelper.shouldShow(ferrari.this, embryonic, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
         // The rating bar and the "rijul" text appear only when no prompt was shown above, settle
         // ("alto") is 0 and fewer than 5 displays are counted in amber ("wishes").
-        if (playboy.weblogic(ferrari.this, georges) == 0 && !showRate && settle < 1 && amber < 5) {
+        if (AdHelper.rushedCount(ferrari.this, georges) == 0 && !showRate && settle < 1 && amber < 5) {
             TextView textView = (TextView) findViewById(R.id.dishes);
             networks = noted.getString("rijul", "");
             textView.setText(networks);
@@ -176,7 +176,7 @@ public class ferrari extends Activity {
 
             // && binds tighter than ||, so the last clause alone is enough. Example: birbal 10 and
             // srivas 6 give 16 > 15, and further 1 plus frankie 1 gives 2 > 1.
-            if ((!noted.getBoolean("peace", false) || playboy.weblogic(ferrari.this, georges) == 0) && further + frankie > k.latafat && k.homeland.equals(bats) || birbal + srivas > 15 && further + frankie > 1) {
+            if ((!noted.getBoolean("peace", false) || AdHelper.rushedCount(ferrari.this, georges) == 0) && further + frankie > k.latafat && k.homeland.equals(bats) || birbal + srivas > 15 && further + frankie > 1) {
                 Button blur = (Button) (findViewById(R.id.bookmark));
                 blur.setVisibility(View.GONE);
                 Button blur1 = (Button) (findViewById(R.id.montana));
@@ -215,20 +215,20 @@ public class ferrari extends Activity {
         // changes.
         if (showRate) {
 
-            playboy.upamanyu(adBean.network);
+            AdHelper.setNetwork(adBean.network);
 
-            playboy.spans(adBean.unitId, ferrari.this, adBean.timeInterval, embryonic);
+            AdHelper.loadAndShow(adBean.unitId, ferrari.this, adBean.timeInterval, embryonic);
         }
 
         if (k.fossils32 == null) k.fossils32 = "";
         // A second check against fossils32, keyed by advent instead of embryonic. It can fire in
         // the same onCreate as the prompt above.
         adBean = new AdRule(k.fossils32);
-        if (playboy.weblogic(ferrari.this, advent) < adBean.rushedLimit && playboy.sailing(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
+        if (AdHelper.rushedCount(ferrari.this, advent) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
 
-            playboy.upamanyu(adBean.network);
+            AdHelper.setNetwork(adBean.network);
 
-            playboy.proc(adBean.unitId, ferrari.this, advent);
+            AdHelper.preload(adBean.unitId, ferrari.this, advent);
         }
 
 
@@ -252,7 +252,7 @@ public class ferrari extends Activity {
         if (exists > 1) {
             int valid = 0;
             if (exists > 1) {
-                // Accepts bermuda, then projector only when playboy.talaketu equals embryonic,
+                // Accepts bermuda, then projector only when AdHelper.shownAdName equals embryonic,
                 // then vicious. Any other marker sets valid to 0.
                 if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(bermuda)) {
                     if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(projector)) {
@@ -262,7 +262,7 @@ public class ferrari extends Activity {
                             valid = 1;
                         }
                     } else {
-                        if (!playboy.talaketu.equals(embryonic)) {
+                        if (!AdHelper.shownAdName.equals(embryonic)) {
                             valid = 0;
                         } else {
                             valid = 1;
@@ -279,19 +279,19 @@ public class ferrari extends Activity {
                 amarillo k = gson.fromJson(advJson, amarillo.class);
                 if (k.fossils32 == null) k.fossils32 = "";
                 AdRule adBean = new AdRule(k.fossils32);
-                // Same limits as at the end of onCreate. When saunders is true, the ad path also
-                // requires chintan to differ from advent.
-                if (playboy.weblogic(ferrari.this, advent) < adBean.rushedLimit && playboy.sailing(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
-                    if (playboy.saunders(ferrari.this)) {
-                        if (!playboy.chintan.equals(advent)) {
-                            playboy.thailand(ferrari.this);
+                // Same limits as at the end of onCreate. When isPreloadedReady is true, the ad path
+                // also requires preloadedAdName to differ from advent.
+                if (AdHelper.rushedCount(ferrari.this, advent) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
+                    if (AdHelper.isPreloadedReady(ferrari.this)) {
+                        if (!AdHelper.preloadedAdName.equals(advent)) {
+                            AdHelper.release(ferrari.this);
 
-                            playboy.upamanyu(adBean.network);
-                            playboy.proc(adBean.unitId, ferrari.this, advent);
+                            AdHelper.setNetwork(adBean.network);
+                            AdHelper.preload(adBean.unitId, ferrari.this, advent);
                         }
                     } else {
-                        playboy.upamanyu(adBean.network);
-                        playboy.proc(adBean.unitId, ferrari.this, advent);
+                        AdHelper.setNetwork(adBean.network);
+                        AdHelper.preload(adBean.unitId, ferrari.this, advent);
 
                     }
 
@@ -310,8 +310,8 @@ public class ferrari extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Does not call super. Results go only to playboy.tickling.
-        playboy.tickling(requestCode, resultCode, data);
+        // Does not call super. Results go only to AdHelper.onCountdownResult.
+        AdHelper.onCountdownResult(requestCode, resultCode, data);
     }
 
 
@@ -334,8 +334,8 @@ public class ferrari extends Activity {
     }
 
     /**
-     * Second button. It continues to facing only when the advent limits pass and saunders is true,
-     * and every other path closes the screen.
+     * Second button. It continues to showPreloaded only when the advent limits pass and
+     * isPreloadedReady is true, and every other path closes the screen.
      */
     class StartListener implements View.OnClickListener {
 
@@ -358,10 +358,10 @@ public class ferrari extends Activity {
             amarillo k = gson.fromJson(advJson, amarillo.class);
             if (k.fossils32 == null) k.fossils32 = "";
             AdRule adBean = new AdRule(k.fossils32);
-            if (playboy.weblogic(activity, advent) < adBean.rushedLimit && playboy.sailing(activity, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                    playboy.sukantsukanta(activity, advent, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false) {
-                if (playboy.saunders(activity)) {
-                    playboy.facing(activity, adBean.timeInterval, ferrari.this.advent);
+            if (AdHelper.rushedCount(activity, advent) < adBean.rushedLimit && AdHelper.wideCount(activity, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
+                    AdHelper.shouldShow(activity, advent, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false) {
+                if (AdHelper.isPreloadedReady(activity)) {
+                    AdHelper.showPreloaded(activity, adBean.timeInterval, ferrari.this.advent);
                 } else {
                     activity.finish();
 
@@ -397,7 +397,7 @@ public class ferrari extends Activity {
         public void onClick(View arg0) {
 
             // Same gate as the rating bar in onCreate, using the live settle and amber fields.
-            if (playboy.weblogic(activity, georges) == 0 && activity.settle < 1 && amber < 5) {
+            if (AdHelper.rushedCount(activity, georges) == 0 && activity.settle < 1 && amber < 5) {
                 try {
                     // If harm throws ActivityNotFoundException, "alto" and settle stay unchanged.
                     harm(activity, activity.getPackageName());

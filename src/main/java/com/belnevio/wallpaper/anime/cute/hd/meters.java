@@ -213,18 +213,18 @@ public class meters extends Activity {
         // fossils41 is this screen's entry, checked against cedar, separate from ferrari's
         // fossils31 and fossils32.
         if (k.fossils41 == null) k.fossils41 = "";
-        playboy.encoder(meters.this);
+        AdHelper.initialize(meters.this);
         AdRule adBean = new AdRule(k.fossils41);
         // Same limits as in ferrari: both counts below the bean's values, "alto" still 0 and
         // "peace" set.
-        boolean showRate = playboy.weblogic(meters.this, cedar) < adBean.rushedLimit && playboy.sailing(meters.this, cedar) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                playboy.sukantsukanta(meters.this, cedar, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
+        boolean showRate = AdHelper.rushedCount(meters.this, cedar) < adBean.rushedLimit && AdHelper.wideCount(meters.this, cedar) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
+                AdHelper.shouldShow(meters.this, cedar, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
 
         if (showRate) {
 
-            playboy.upamanyu(adBean.network);
+            AdHelper.setNetwork(adBean.network);
 
-            playboy.spans(adBean.unitId, meters.this, adBean.timeInterval, cedar);
+            AdHelper.loadAndShow(adBean.unitId, meters.this, adBean.timeInterval, cedar);
         }
     }
 
@@ -296,7 +296,7 @@ public class meters extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Does not call super. Results go only to playboy.tickling.
-        playboy.tickling(requestCode, resultCode, data);
+        // Does not call super. Results go only to AdHelper.onCountdownResult.
+        AdHelper.onCountdownResult(requestCode, resultCode, data);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 /**
- * Countdown screen that playboy starts for a result before an ad. It shows the "ishrat" text and
+ * Countdown screen that AdHelper starts for a result before an ad. It shows the "ishrat" text and
  * counts the "champ" seconds down; only reaching zero answers RESULT_OK, so leaving early shows no
  * ad.
  */

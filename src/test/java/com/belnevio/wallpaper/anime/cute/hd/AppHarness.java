@@ -24,10 +24,10 @@ import java.util.Collection;
 public abstract class AppHarness {
     static final String STORE = "https://play.google.com/store/apps/details?id=";
 
-    /** playboy and the Unity stand-in keep static state, which outlives one test in Robolectric. */
+    /** AdHelper and the Unity stand-in keep static state that outlives one test in Robolectric. */
     @Before
     public void reset() throws Exception {
-        for (Class<?> c : new Class<?>[] {playboy.class, UnityAds.class}) {
+        for (Class<?> c : new Class<?>[] {AdHelper.class, UnityAds.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers())) continue;
                 f.setAccessible(true);

@@ -106,8 +106,8 @@ public class JobsTest extends AppHarness {
         secondLaunch("10,0,10,1,1,10,admob,open-unit");
         ferrari activity = start();
         assertTrue(logged("AdMob", "shown: open-unit"));
-        assertEquals(1, playboy.weblogic(activity, "open"));
-        assertEquals(1, playboy.weblogic(activity, "all"));
+        assertEquals(1, AdHelper.rushedCount(activity, "open"));
+        assertEquals(1, AdHelper.rushedCount(activity, "all"));
         assertEquals("advert", prefs().getString("mouth", ""));
     }
 
@@ -123,8 +123,8 @@ public class JobsTest extends AppHarness {
         secondLaunch("10,0,10,1,1,10,unity,game#open-video");
         ferrari activity = start();
         assertTrue(logged("UnityAds", "shown: open-video"));
-        assertEquals(1, playboy.sailing(activity, "open"));
-        assertEquals(1, playboy.sailing(activity, "all"));
+        assertEquals(1, AdHelper.wideCount(activity, "open"));
+        assertEquals(1, AdHelper.wideCount(activity, "all"));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class JobsTest extends AppHarness {
         rules("List", "", "", "10,0,10,1,1,10,admob,list-unit");
         meters list = Robolectric.buildActivity(meters.class).setup().get();
         assertTrue(logged("AdMob", "shown: list-unit"));
-        assertEquals(1, playboy.weblogic(list, "list"));
+        assertEquals(1, AdHelper.rushedCount(list, "list"));
     }
 
     @Test
@@ -142,7 +142,7 @@ public class JobsTest extends AppHarness {
         ferrari activity = start();
         click(activity, R.id.bookmark);
         assertTrue(logged("AdMob", "shown: exit-interstitial"));
-        assertEquals(1, playboy.weblogic(activity, "exit"));
+        assertEquals(1, AdHelper.rushedCount(activity, "exit"));
         assertEquals("advert", prefs().getString("mouth", ""));
         assertFalse(activity.isFinishing());
     }
@@ -158,13 +158,13 @@ public class JobsTest extends AppHarness {
     @Test
     public void laterResumeReleasesAndPreloadsAgain() {
         ActivityController<ferrari> controller = Robolectric.buildActivity(ferrari.class).setup();
-        com.google.android.gms.ads.InterstitialAd preloaded = playboy.paranormal;
+        com.google.android.gms.ads.InterstitialAd preloaded = AdHelper.admobAdPreloaded;
         assertTrue(preloaded.isLoaded());
-        playboy.chintan = "other";
+        AdHelper.preloadedAdName = "other";
         controller.pause().resume();
-        assertNotNull(playboy.paranormal);
-        assertTrue(preloaded != playboy.paranormal);
-        assertEquals("exit", playboy.chintan);
+        assertNotNull(AdHelper.admobAdPreloaded);
+        assertTrue(preloaded != AdHelper.admobAdPreloaded);
+        assertEquals("exit", AdHelper.preloadedAdName);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class JobsTest extends AppHarness {
             ActivityController<ferrari> controller = Robolectric.buildActivity(ferrari.class).setup();
             controller.pause();
             prefs().edit().putString("mouth", c[0]).commit();
-            playboy.talaketu = c[1];
+            AdHelper.shownAdName = c[1];
             controller.resume();
             assertEquals(c[0] + " after " + c[1], c[2].equals("finish"), controller.get().isFinishing());
             assertEquals("home", prefs().getString("mouth", ""));
@@ -288,7 +288,7 @@ public class JobsTest extends AppHarness {
         rules("List", "", "10,0,10,0,1,10,admob,exit-unit", "");
         start();
         meters list = Robolectric.buildActivity(meters.class).setup().get();
-        playboy.facing(list, 0, "exit");
+        AdHelper.showPreloaded(list, 0, "exit");
         assertEquals("Ad not shown on this screen", ShadowToast.getTextOfLatestToast());
         assertFalse(logged("AdMob", "shown: exit-unit"));
     }

@@ -43,14 +43,14 @@ public class RulesTest extends AppHarness {
         Activity activity = start();
         StringBuilder shown = new StringBuilder();
         for (int call = 1; call <= 9; call++) {
-            if (playboy.sukantsukanta(activity, "rule", 2L, 3L, 1L)) shown.append(call).append(' ');
+            if (AdHelper.shouldShow(activity, "rule", 2L, 3L, 1L)) shown.append(call).append(' ');
         }
         assertEquals("3 6 9 ", shown.toString());
         assertEquals(9, prefs().getLong("lamprule", 0));
 
         prefs().edit().putLong("cypruslimited", 1).commit();
         for (int call = 1; call <= 3; call++) {
-            assertFalse(playboy.sukantsukanta(activity, "limited", 2L, 3L, 1L));
+            assertFalse(AdHelper.shouldShow(activity, "limited", 2L, 3L, 1L));
         }
     }
 
@@ -61,9 +61,9 @@ public class RulesTest extends AppHarness {
         String yesterday = new Date(System.currentTimeMillis() - 86400000L).toString().replace("-", "");
         prefs().edit().putLong("rushed" + today + "open", 4).putLong("wide" + today + "open", 2)
                 .putLong("rushed" + yesterday + "exit", 7).commit();
-        assertEquals(4, playboy.weblogic(activity, "open"));
-        assertEquals(2, playboy.sailing(activity, "open"));
-        assertEquals(0, playboy.weblogic(activity, "exit"));
+        assertEquals(4, AdHelper.rushedCount(activity, "open"));
+        assertEquals(2, AdHelper.wideCount(activity, "open"));
+        assertEquals(0, AdHelper.rushedCount(activity, "exit"));
     }
 
     @Test
@@ -79,8 +79,8 @@ public class RulesTest extends AppHarness {
     public void readinessIsForTheScreenThatPreloaded() {
         Activity home = start();
         meters list = Robolectric.buildActivity(meters.class).setup().get();
-        assertTrue(playboy.saunders(home));
-        assertFalse(playboy.saunders(list));
+        assertTrue(AdHelper.isPreloadedReady(home));
+        assertFalse(AdHelper.isPreloadedReady(list));
     }
 
     @Test
@@ -88,9 +88,9 @@ public class RulesTest extends AppHarness {
         rules("List", "", "10,3,10,0,1,10,admob,exit-unit", "");
         ferrari home = start();
         click(home, R.id.bookmark);
-        playboy.tickling(1002, Activity.RESULT_OK, null);
+        AdHelper.onCountdownResult(1002, Activity.RESULT_OK, null);
         assertFalse(logged("AdMob", "shown: exit-unit"));
-        playboy.tickling(1001, Activity.RESULT_OK, null);
+        AdHelper.onCountdownResult(1001, Activity.RESULT_OK, null);
         assertTrue(logged("AdMob", "shown: exit-unit"));
     }
 
@@ -109,8 +109,8 @@ public class RulesTest extends AppHarness {
         ferrari home = start();
         click(home, R.id.bookmark);
         assertTrue(logged("UnityAds", "shown: exit-video"));
-        assertEquals(1, playboy.weblogic(home, "exit"));
-        assertEquals(1, playboy.sailing(home, "exit"));
+        assertEquals(1, AdHelper.rushedCount(home, "exit"));
+        assertEquals(1, AdHelper.wideCount(home, "exit"));
     }
 
     @Test
@@ -125,25 +125,25 @@ public class RulesTest extends AppHarness {
     @Test
     public void releaseFollowsTheNetwork() throws Exception {
         Activity home = start();
-        playboy.thailand(home);
-        assertNull(playboy.paranormal);
+        AdHelper.release(home);
+        assertNull(AdHelper.admobAdPreloaded);
 
         reset();
         rules("List", "", "10,0,10,0,1,10,audience,exit-placement", "");
         home = start();
-        assertTrue(playboy.saunders(home));
-        playboy.thailand(home);
-        assertFalse(playboy.saunders(home));
+        assertTrue(AdHelper.isPreloadedReady(home));
+        AdHelper.release(home);
+        assertFalse(AdHelper.isPreloadedReady(home));
 
         reset();
         rules("List", "", "10,0,10,0,1,10,unity,game#exit-video", "");
         home = start();
-        playboy.thailand(home);
-        assertTrue(playboy.saunders(home));
+        AdHelper.release(home);
+        assertTrue(AdHelper.isPreloadedReady(home));
 
         prefs().edit().putBoolean("greens", true).commit();
-        playboy.upamanyu("other");
-        playboy.thailand(home);
+        AdHelper.setNetwork("other");
+        AdHelper.release(home);
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -20,10 +20,10 @@ import java.sql.Date;
 
 /**
  * All state here is static, so each load or show call overwrites the activity, names and flags an
- * earlier call set. encoder must run once, and upamanyu must set the network, before any load,
+ * earlier call set. initialize must run once, and setNetwork must set the network, before any load,
  * show or readiness check.
  */
-public class playboy {
+public class AdHelper {
 
     private static int requestCode;
     private static int loadCount;
@@ -33,10 +33,10 @@ public class playboy {
     private static InterstitialAd facebookAd;
 
     /**
-     * Preloaded by proc and shown by lust when directShow is false.
+     * Preloaded by preload and shown by showAd when directShow is false.
      */
-    public static com.google.android.gms.ads.InterstitialAd paranormal;
-    private static InterstitialAd facebookAdShared;
+    public static com.google.android.gms.ads.InterstitialAd admobAdPreloaded;
+    private static InterstitialAd facebookAdPreloaded;
     private static String adType;
     private static SharedPreferences prefs;
     private static Activity adActivity;
@@ -46,17 +46,17 @@ public class playboy {
     private static AdRequest adRequest;
 
     /**
-     * Game id and placement parsed from the Unity id given to spans. lust shows accession when
-     * directShow is true.
+     * Game id and placement parsed from the Unity id given to loadAndShow. showAd shows
+     * unityPlacement when directShow is true.
      */
-    public static String accession="";
-    public static String purchasing="";
+    public static String unityPlacement="";
+    public static String unityGameId="";
     /**
-     * Game id and placement parsed from the Unity id given to proc. saunders and lust use ranked
-     * when directShow is false.
+     * Game id and placement parsed from the Unity id given to preload. isPreloadedReady and showAd
+     * use unityPlacementPreloaded when directShow is false.
      */
-    public static String ranked="";
-    public static String jojo="";
+    public static String unityPlacementPreloaded="";
+    public static String unityGameIdPreloaded="";
 
     private static String empty;
     private static String fallbackValue;
@@ -64,30 +64,30 @@ public class playboy {
     private static Activity callerActivity;
     private static String dash;
     /**
-     * Chooses which ad lust shows: true after trusts (the spans ad), false after facing (the proc
-     * ad). One flag serves both, so whichever of those ran last decides.
+     * Chooses which ad showAd shows: true after showLoaded (the loaded ad), false after
+     * showPreloaded (the preloaded ad). One flag serves both, so whichever of those ran last decides.
      */
     private static boolean directShow;
     private static Context toastContext;
     private static Context appContext;
 
-    public static String talaketu;
-    public static String chintan;
-    public static String rests;
-    public static String symbols;
+    public static String shownAdName;
+    public static String preloadedAdName;
+    public static String lastAdName;
+    public static String loadedAdName;
 
 
     //region Initialize
     // Sets the active ad network (compared against the stored network keys)
-    public static void upamanyu(String type)
+    public static void setNetwork(String type)
     {
-        // Lower-cased, so the network keys read in encoder only match when they are stored in
+        // Lower-cased, so the network keys read in initialize only match when they are stored in
         // lower case. A null type throws NullPointerException.
         adType=type.toLowerCase();
     }
 
     // Reads the ad network keys and settings from preferences once
-    public static void encoder(Activity context)
+    public static void initialize(Activity context)
     {
         // facebookType is null only before the first run, so later calls keep the cached values
         // even if the preferences change.
@@ -109,7 +109,7 @@ public class playboy {
             // Used with empty to strip dashes from the date in the day keys. Until this runs both
             // are null, and building those keys throws NullPointerException.
             dash="-";
-            // Backs the toasts of saunders and lust until facing sets it.
+            // Backs the toasts of isPreloadedReady and showAd until showPreloaded sets it.
             appContext=context.getApplicationContext();
         }
     }
@@ -118,7 +118,7 @@ public class playboy {
 
     //region Rushed and wide counts
     // Today's "rushed" count for the given ad name
-    public static long weblogic(Activity context,String adName)
+    public static long rushedCount(Activity context,String adName)
     {
         // The key is prefix, day and name. java.sql.Date prints yyyy-mm-dd, which becomes
         // yyyymmdd, so each local day starts again from 0 and keys from older days stay stored.
@@ -128,9 +128,9 @@ public class playboy {
     }
 
     // Today's "wide" count for the given ad name
-    public static long sailing(Activity context,String adName)
+    public static long wideCount(Activity context,String adName)
     {
-        // Same day-key scheme as weblogic, but with the "wide" prefix that the click and leave
+        // Same day-key scheme as rushedCount, but with the "wide" prefix that the click and leave
         // callbacks write.
         String key="wide"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+adName;
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
@@ -141,33 +141,33 @@ public class playboy {
 
     //region Show decision
     // Increments the call counter and tells whether an ad should be shown on this call
-    public static Boolean sukantsukanta(Activity context,String adName,Long displayFrequency,Long interval,Long dailyLimit)
+    public static Boolean shouldShow(Activity context,String adName,Long displayFrequency,Long interval,Long dailyLimit)
     {
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         editor = prefs.edit();
 
-        String second;
-        Long first, fourth;
+        String key;
+        Long calls, dailyCount;
 
         // The per-name call counter is raised and saved before the decision, so every call counts,
         // shown or not. It never resets by day.
-        second="lamp"+adName;
-        first= prefs.getLong(second,0)+1;
-        editor.putLong(second,first);
+        key="lamp"+adName;
+        calls= prefs.getLong(key,0)+1;
+        editor.putLong(key,calls);
         editor.apply();
 
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
         // Compared against dailyLimit, and 0 when the key is missing.
-        fourth = prefs.getLong("cyprus"+adName,0);
+        dailyCount = prefs.getLong("cyprus"+adName,0);
 
-        // Example: with displayFrequency 2 and interval 3, calls 3, 6 and 9 show (fifth is 0, 3
+        // Example: with displayFrequency 2 and interval 3, calls 3, 6 and 9 show (offset is 0, 3
         // and 6). Calls 1 and 2 never show.
-        Long fifth = first - displayFrequency -1;
-        // The first test short-circuits, so interval is only used once first passes
+        Long offset = calls - displayFrequency -1;
+        // The first test short-circuits, so interval is only used once calls passes
         // displayFrequency. A zero interval then throws ArithmeticException, and null arguments
         // throw on unboxing.
-        if(first > displayFrequency && fifth%interval==0 && fourth<dailyLimit)
+        if(calls > displayFrequency && offset%interval==0 && dailyCount<dailyLimit)
         {
             return true;
         }
@@ -181,29 +181,29 @@ public class playboy {
 
     //region Load ad
     // Loads an interstitial and shows it as soon as it is loaded
-    public static void spans(String adUnitID, final Activity context, final Long timeInterval, final String adName)
+    public static void loadAndShow(String adUnitID, final Activity context, final Long timeInterval, final String adName)
     {
         // prefs is refreshed before the try so the catch block can read "greens".
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
         try
         {
             // Listeners read these statics when they fire, not when they are registered, so a
-            // later spans or proc call changes the activity and name they use.
+            // later loadAndShow or preload call changes the activity and name they use.
             adActivity=context;
             toastContext=context;
-            symbols=adName;
-            rests=adName;
+            loadedAdName=adName;
+            lastAdName=adName;
 
             pendingAttempt=pendingAttempt;
 
-            // saunders needs a nonzero loadCount before it checks readiness.
+            // isPreloadedReady needs a nonzero loadCount before it checks readiness.
             loadCount=loadCount+1;
 
             // The branch order gives admobType priority when two stored keys are equal. An unset
             // adType throws NullPointerException, which the catch below handles.
             if(adType.equals(admobType))
             {
-                // Each call creates a new interstitial that replaces admobAd, so lust only ever
+                // Each call creates a new interstitial that replaces admobAd, so showAd only ever
                 // reaches the latest one.
                 admobAd = new com.google.android.gms.ads.InterstitialAd(context);
                 admobAd.setAdUnitId(adUnitID);
@@ -216,9 +216,9 @@ public class playboy {
                     public void onAdLoaded() {
                         if(admobAd!=null)
                         {
-                            // A successful load goes straight to trusts, so this ad shows as soon
-                            // as it loads, with the rushed count and the optional countdown.
-                            trusts(adActivity,timeInterval,adName);
+                            // A successful load goes straight to showLoaded, so this ad shows as
+                            // soon as it loads, with the rushed count and the optional countdown.
+                            showLoaded(adActivity,timeInterval,adName);
                         }
                     }
 
@@ -233,22 +233,22 @@ public class playboy {
                         // For calculating Wide Count
                         SharedPreferences.Editor editor;
                         editor = prefs.edit();
-                        String second;
-                        Long first;
+                        String key;
+                        Long count;
 
                         String today= new Date(System.currentTimeMillis()).toString();
                         // For the ad name
-                        second = "wide"+today.replace(dash,empty) + symbols;
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + loadedAdName;
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
 
 
                         // For the name stored under "stating"
-                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
                         editor.apply();
                         prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
                     }
@@ -291,8 +291,8 @@ public class playboy {
                         // Interstitial ad is loaded and ready to be displayed
                         if(facebookAd!=null)
                         {
-                            // This path shows on load without going through trusts, so it adds no
-                            // rushed count, runs no countdown and does not write "mouth".
+                            // This path shows on load without going through showLoaded, so it adds
+                            // no rushed count, runs no countdown and does not write "mouth".
                             facebookAd.show();
                         }
                     }
@@ -303,22 +303,22 @@ public class playboy {
                         // For calculating Wide Count
                         SharedPreferences.Editor editor;
                         editor = prefs.edit();
-                        String second;
-                        Long first;
+                        String key;
+                        Long count;
 
                         String today= new Date(System.currentTimeMillis()).toString();
                         // For the ad name
-                        second = "wide"+today.replace(dash,empty) + symbols;
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + loadedAdName;
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
 
 
                         // For the name stored under "stating"
-                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
                         editor.apply();
                         prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
                     }
@@ -338,26 +338,26 @@ public class playboy {
                 // skips loading and only shows the "remote" toast.
                 String splitted[] = adUnitID.split("#");
 
-                purchasing = "";
-                accession = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if(splitted.length==2)
                 {
-                    purchasing = splitted[0];
-                    accession = splitted[1];
+                    unityGameId = splitted[0];
+                    unityPlacement = splitted[1];
 
                     // When the placement is already ready, this call neither initializes nor shows
                     // anything.
-                    if(!UnityAds.isReady(accession))
+                    if(!UnityAds.isReady(unityPlacement))
                     {
                         // The last argument, "greens", is passed as the test-mode flag. The same
                         // key also turns on the debug toasts.
-                        UnityAds.initialize(adActivity, purchasing, new IUnityAdsListener() {
+                        UnityAds.initialize(adActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Only the placement from this call is shown, and other placements
                                 // becoming ready are ignored.
-                                if (placementId.equals(accession)) {
-                                    UnityAds.show(adActivity, accession);
+                                if (placementId.equals(unityPlacement)) {
+                                    UnityAds.show(adActivity, unityPlacement);
                                 }
                             }
 
@@ -374,22 +374,22 @@ public class playboy {
                                     // For calculating Wide Count
                                     SharedPreferences.Editor editor;
                                     editor = prefs.edit();
-                                    String second;
-                                    Long first;
+                                    String key;
+                                    Long count;
 
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     // For the ad name
-                                    second = "wide" + today.replace(dash, empty) + symbols;
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + loadedAdName;
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
 
 
                                     // For the name stored under "stating"
-                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
                                     editor.apply();
                                     prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -398,22 +398,22 @@ public class playboy {
                                     // For calculating Wide Count
                                     SharedPreferences.Editor editor;
                                     editor = prefs.edit();
-                                    String second;
-                                    Long first;
+                                    String key;
+                                    Long count;
 
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     // For the ad name
-                                    second = "wide" + today.replace(dash, empty) + symbols;
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + loadedAdName;
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
 
 
                                     // For the name stored under "stating"
-                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
                                     editor.apply();
                                     prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
                                 }
@@ -445,8 +445,8 @@ public class playboy {
     }
     //endregion
 
-    // Preloads an interstitial that is shown later through facing
-    public static void proc(String adID, final Activity context, final String adName)
+    // Preloads an interstitial that is shown later through showPreloaded
+    public static void preload(String adID, final Activity context, final String adName)
     {
 
 
@@ -456,25 +456,26 @@ public class playboy {
             adActivity=context;
             toastContext=context;
             pendingAttempt=pendingAttempt;
-            // chintan keys the wide counts for clicks, app leaves and finished videos of the
-            // preloaded ads.
-            chintan=adName;
-            rests=adName;
+            // preloadedAdName keys the wide counts for clicks, app leaves and finished videos of
+            // the preloaded ads.
+            preloadedAdName=adName;
+            lastAdName=adName;
 
             loadCount=loadCount+1;
 
             if(adType.equals(admobType))
             {
-                // Replaces any earlier preloaded ad, and only this one is checked by saunders and
-                // shown by facing.
-                paranormal = new com.google.android.gms.ads.InterstitialAd(context);
-                paranormal.setAdUnitId(adID);
+                // Replaces any earlier preloaded ad, and only this one is checked by
+                // isPreloadedReady and shown by showPreloaded.
+                admobAdPreloaded = new com.google.android.gms.ads.InterstitialAd(context);
+                admobAdPreloaded.setAdUnitId(adID);
 
                 adRequest = new AdRequest.Builder().build();
 
-                paranormal.setAdListener(new AdListener() {
+                admobAdPreloaded.setAdListener(new AdListener() {
 
-                    // The load callback does nothing here, so the ad waits until facing shows it.
+                    // The load callback does nothing here, so the ad waits until showPreloaded
+                    // shows it.
                     @Override
                     public void onAdLoaded() {
 
@@ -489,22 +490,22 @@ public class playboy {
                         // For calculating Wide Count
                         SharedPreferences.Editor editor;
                         editor = prefs.edit();
-                        String second;
-                        Long first;
+                        String key;
+                        Long count;
 
                         String today= new Date(System.currentTimeMillis()).toString();
                         // For the ad name
-                        second = "wide"+today.replace(dash,empty) + chintan;
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + preloadedAdName;
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
 
 
                         // For the name stored under "stating"
-                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
                         editor.apply();
                         prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
                     }
@@ -519,12 +520,12 @@ public class playboy {
 
                 });
 
-                paranormal.loadAd(adRequest);
+                admobAdPreloaded.loadAd(adRequest);
             }
             else if(adType.equals(facebookType))
             {
-                facebookAdShared = new InterstitialAd(context, adID);
-                facebookAdShared.setAdListener(new InterstitialAdListener() {
+                facebookAdPreloaded = new InterstitialAd(context, adID);
+                facebookAdPreloaded.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -551,22 +552,22 @@ public class playboy {
                         // For calculating Wide Count
                         SharedPreferences.Editor editor;
                         editor = prefs.edit();
-                        String second;
-                        Long first;
+                        String key;
+                        Long count;
 
                         String today= new Date(System.currentTimeMillis()).toString();
                         // For the ad name
-                        second = "wide"+today.replace(dash,empty) + chintan;
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + preloadedAdName;
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
 
 
                         // For the name stored under "stating"
-                        second = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
-                        first = prefs.getLong(second, 0);
-                        first += 1;
-                        editor.putLong(second, first);
+                        key = "wide"+today.replace(dash,empty) + prefs.getString("stating", empty);
+                        count = prefs.getLong(key, 0);
+                        count += 1;
+                        editor.putLong(key, count);
                         editor.apply();
                         prefs = adActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
                     }
@@ -577,26 +578,26 @@ public class playboy {
                 });
 
                 // load the ad
-                facebookAdShared.loadAd();
+                facebookAdPreloaded.loadAd();
             }
             else if(adType.equals(unityType))
             {
-                // Uses the same gameId#placementId form as spans, but stores the parts in jojo and
-                // ranked.
+                // Uses the same gameId#placementId form as loadAndShow, but stores the parts in
+                // unityGameIdPreloaded and unityPlacementPreloaded.
                 String splitted[] = adID.split("#");
 
-                jojo="";
-                ranked="";
+                unityGameIdPreloaded="";
+                unityPlacementPreloaded="";
                 if(splitted.length==2)
                 {
-                    jojo=splitted[0];
-                    ranked=splitted[1];
+                    unityGameIdPreloaded=splitted[0];
+                    unityPlacementPreloaded=splitted[1];
 
-                    if(!UnityAds.isReady(ranked))
+                    if(!UnityAds.isReady(unityPlacementPreloaded))
                     {
                         // onUnityAdsReady is empty here, so the preloaded placement waits for
-                        // facing.
-                        UnityAds.initialize(adActivity, jojo, new IUnityAdsListener() {
+                        // showPreloaded.
+                        UnityAds.initialize(adActivity, unityGameIdPreloaded, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                             }
@@ -612,22 +613,22 @@ public class playboy {
                                     // For calculating Wide Count
                                     SharedPreferences.Editor editor;
                                     editor = prefs.edit();
-                                    String second;
-                                    Long first;
+                                    String key;
+                                    Long count;
 
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     // For the ad name
-                                    second = "wide" + today.replace(dash, empty) + chintan;
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + preloadedAdName;
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
 
 
                                     // For the name stored under "stating"
-                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
                                     editor.apply();
                                     prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
@@ -636,22 +637,22 @@ public class playboy {
                                     // For calculating Wide Count
                                     SharedPreferences.Editor editor;
                                     editor = prefs.edit();
-                                    String second;
-                                    Long first;
+                                    String key;
+                                    Long count;
 
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     // For the ad name
-                                    second = "wide" + today.replace(dash, empty) + chintan;
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + preloadedAdName;
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
 
 
                                     // For the name stored under "stating"
-                                    second = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
-                                    first = prefs.getLong(second, 0);
-                                    first += 1;
-                                    editor.putLong(second, first);
+                                    key = "wide" + today.replace(dash, empty) + prefs.getString("stating", empty);
+                                    count = prefs.getLong(key, 0);
+                                    count += 1;
+                                    editor.putLong(key, count);
                                     editor.apply();
                                     prefs = adActivity.getSharedPreferences("thavachelvan", Context.MODE_PRIVATE);
                                 }
@@ -684,7 +685,7 @@ public class playboy {
     }
 
     // Whether the preloaded ad is ready for the given activity
-    public static boolean saunders(Activity context)
+    public static boolean isPreloadedReady(Activity context)
     {
         // Readiness is tied to the activity of the last load call, compared by local class name,
         // so any other screen always gets false.
@@ -695,7 +696,7 @@ public class playboy {
         if(!adActivity.getLocalClassName().equals(context.getLocalClassName())) return false;
 
         try{
-            // encoder sets loadCount to 0, and each spans or proc call raises it.
+            // initialize sets loadCount to 0, and each loadAndShow or preload call raises it.
             if(loadCount==0)
             {
                 return false;
@@ -703,24 +704,24 @@ public class playboy {
 
             if (adType.equals(admobType))
             {
-                if (paranormal == null)
+                if (admobAdPreloaded == null)
                 {
                     return false;
                 }
-                return paranormal.isLoaded();
+                return admobAdPreloaded.isLoaded();
             }
             else if(adType.equals(facebookType))
             {
-                if (facebookAdShared == null)
+                if (facebookAdPreloaded == null)
                 {
                     return false;
                 }
-                return facebookAdShared.isAdLoaded();
+                return facebookAdPreloaded.isAdLoaded();
             }
             else if(adType.equals(unityType))
             {
-                // Readiness depends only on the proc placement ranked.
-                return UnityAds.isReady(ranked);
+                // Readiness depends only on the preloaded placement unityPlacementPreloaded.
+                return UnityAds.isReady(unityPlacementPreloaded);
             }
             else{
                 if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,prefs.getString("remote",empty), Toast.LENGTH_LONG).show();
@@ -737,16 +738,17 @@ public class playboy {
 
     //region Show ad
     // Shows the preloaded ad, optionally after the countdown screen
-    public static void facing(Activity context, long timeInterval, String adName)
+    public static void showPreloaded(Activity context, long timeInterval, String adName)
     {
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
-        // Set before the try so lust shows the proc ad on both the direct and the countdown path.
+        // Set before the try so showAd shows the preloaded ad on both the direct and the countdown
+        // path.
         directShow=false;
         try
         {
             callerActivity=context;
-            // appContext backs the toasts in saunders and lust, so they use the application of the
-            // last facing caller.
+            // appContext backs the toasts in isPreloadedReady and showAd, so they use the
+            // application of the last showPreloaded caller.
             appContext=callerActivity.getApplicationContext();
 
             // Showing is refused when the caller is a different activity class from the one that
@@ -757,45 +759,45 @@ public class playboy {
                 return;
             }
 
-            talaketu=adName;
+            shownAdName=adName;
 
             // For calculating Rushed Count
             SharedPreferences.Editor editor;
             editor = prefs.edit();
-            String second;
-            Long first;
+            String key;
+            Long count;
 
             String today= new Date(System.currentTimeMillis()).toString();
             // For the ad name
-            second = "rushed"+today.replace(dash,empty) + adName;
-            first = prefs.getLong(second, 0);
-            first += 1;
-            editor.putLong(second, first);
+            key = "rushed"+today.replace(dash,empty) + adName;
+            count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
 
 
             // For the name stored under "stating"
-            second = "rushed"+today.replace(dash,empty) + prefs.getString("stating", empty);
-            first = prefs.getLong(second, 0);
-            first += 1;
-            editor.putLong(second, first);
+            key = "rushed"+today.replace(dash,empty) + prefs.getString("stating", empty);
+            count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
             editor.apply();
             prefs = callerActivity.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
 
 
-            // A nonzero interval opens the countdown screen tagged first. lust runs only when its
-            // result reaches tickling with RESULT_OK.
+            // A nonzero interval opens the countdown screen tagged first. showAd runs only when its
+            // result reaches onCountdownResult with RESULT_OK.
             if(timeInterval !=0)
             {
                 Intent i = new Intent(appContext, tagged.class);
                 i.putExtra("champ",timeInterval);
                 i.putExtra("ishrat",prefs.getString("ishrat",empty));
-                // requestCode comes from encoder, and tickling ignores results that carry any
-                // other code.
+                // requestCode comes from initialize, and onCountdownResult ignores results that
+                // carry any other code.
                 callerActivity.startActivityForResult(i,requestCode);
             }
             else
             {
-                lust();
+                showAd();
             }
 
         }
@@ -809,35 +811,35 @@ public class playboy {
 
 
     //region Show loaded ad
-    // Shows the ad loaded by spans, optionally after the countdown screen
-    public static void trusts(Activity context,long timeInterval,String adName)
+    // Shows the ad loaded by loadAndShow, optionally after the countdown screen
+    public static void showLoaded(Activity context,long timeInterval,String adName)
     {
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
-        // Set before the try so lust picks the ad loaded by spans.
+        // Set before the try so showAd picks the ad loaded by loadAndShow.
         directShow=true;
         try
         {
-            talaketu=adName;
+            shownAdName=adName;
 
             // For calculating Rushed Count
             SharedPreferences.Editor editor;
             editor = prefs.edit();
-            String second;
-            Long first;
+            String key;
+            Long count;
 
             String today= new Date(System.currentTimeMillis()).toString();
             // For the ad name
-            second = "rushed"+today.replace(dash,empty) + adName;
-            first = prefs.getLong(second, 0);
-            first += 1;
-            editor.putLong(second, first);
+            key = "rushed"+today.replace(dash,empty) + adName;
+            count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
 
 
             // For the name stored under "stating"
-            second = "rushed"+today.replace(dash,empty) + prefs.getString("stating", empty);
-            first = prefs.getLong(second, 0);
-            first += 1;
-            editor.putLong(second, first);
+            key = "rushed"+today.replace(dash,empty) + prefs.getString("stating", empty);
+            count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
             editor.apply();
             prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
 
@@ -845,7 +847,7 @@ public class playboy {
 
             if(timeInterval !=0)
             {
-                // "mouth" holds "hospital" while the countdown runs, and lust overwrites it with
+                // "mouth" holds "hospital" while the countdown runs, and showAd overwrites it with
                 // "demand" just before the ad shows.
                 prefs.edit().putString("mouth",prefs.getString("hospital", empty)).apply();
 
@@ -858,7 +860,7 @@ public class playboy {
             }
             else
             {
-                lust();
+                showAd();
             }
 
         }
@@ -870,17 +872,17 @@ public class playboy {
     //endregion
 
     // Releases the loaded ads of the active network
-    public static void thailand(Activity context)
+    public static void release(Activity context)
     {
         try
         {
-            // Nothing is released until upamanyu has set a network.
+            // Nothing is released until setNetwork has set a network.
             if(adType!=null) {
                 if (adType.equals(admobType)) {
-                    // AdMob interstitials are dropped by clearing the references, so lust and
-                    // saunders see null afterwards.
-                    if (paranormal != null) {
-                        paranormal = null;
+                    // AdMob interstitials are dropped by clearing the references, so showAd and
+                    // isPreloadedReady see null afterwards.
+                    if (admobAdPreloaded != null) {
+                        admobAdPreloaded = null;
                     }
 
                     if (admobAd != null) {
@@ -888,10 +890,10 @@ public class playboy {
                     }
                 } else if (adType.equals(facebookType))
                 {
-                    if (facebookAdShared != null) {
-                        // destroy leaves these references set, so the null checks in lust and
-                        // saunders still pass for them.
-                        facebookAdShared.destroy();
+                    if (facebookAdPreloaded != null) {
+                        // destroy leaves these references set, so the null checks in showAd and
+                        // isPreloadedReady still pass for them.
+                        facebookAdPreloaded.destroy();
                     }
 
                     if (facebookAd != null) {
@@ -914,18 +916,18 @@ public class playboy {
     }
 
     // Shows the pending ad once the countdown screen returns RESULT_OK
-    static void tickling(int requestCode,int resultCode,Intent data){
-        // Only the code read by encoder is handled, and any result other than RESULT_OK leaves the
-        // ad unshown.
-        if(requestCode==playboy.requestCode){
+    static void onCountdownResult(int requestCode,int resultCode,Intent data){
+        // Only the code read by initialize is handled, and any result other than RESULT_OK leaves
+        // the ad unshown.
+        if(requestCode==AdHelper.requestCode){
             if(resultCode== Activity.RESULT_OK){
-                lust();
+                showAd();
             }
         }
     }
 
     // Shows the ad that was loaded directly or preloaded, depending on the last show call
-    static void lust()
+    static void showAd()
     {
         try
         {
@@ -940,9 +942,9 @@ public class playboy {
                         admobAd.show();
                     }
                 } else {
-                    if (paranormal != null) {
+                    if (admobAdPreloaded != null) {
                         prefs.edit().putString("mouth", value).apply();
-                        paranormal.show();
+                        admobAdPreloaded.show();
                     }
                 }
             } else if (adType.equals(facebookType)) {
@@ -952,9 +954,9 @@ public class playboy {
                         facebookAd.show();
                     }
                 } else {
-                    if (facebookAdShared != null) {
+                    if (facebookAdPreloaded != null) {
                         prefs.edit().putString("mouth", value).apply();
-                        facebookAdShared.show();
+                        facebookAdPreloaded.show();
                     }
                 }
             }else if(adType.equals(unityType))
@@ -964,12 +966,12 @@ public class playboy {
                     // Unlike the other networks, "mouth" is written here even when the placement
                     // is not ready.
                     prefs.edit().putString("mouth",value).apply();
-                    UnityAds.show(adActivity,accession);
+                    UnityAds.show(adActivity,unityPlacement);
                 }
                 else
                 {
                     prefs.edit().putString("mouth",value).apply();
-                    UnityAds.show(adActivity,ranked);
+                    UnityAds.show(adActivity,unityPlacementPreloaded);
                 }
             } else {
                 if(prefs.getBoolean("greens",false)) Toast.makeText(appContext,prefs.getString("remote",empty), Toast.LENGTH_LONG).show();
