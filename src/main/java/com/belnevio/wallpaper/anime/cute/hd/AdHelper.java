@@ -65,7 +65,8 @@ public class AdHelper {
     private static String dash;
     /**
      * Chooses which ad showAd shows: true after showLoaded (the loaded ad), false after
-     * showPreloaded (the preloaded ad). One flag serves both, so whichever of those ran last decides.
+     * showPreloaded (the preloaded ad). One flag serves both, so whichever of those ran last
+     * decides.
      */
     private static boolean directShow;
     private static Context toastContext;

@@ -1,9 +1,9 @@
 package com.belnevio.wallpaper.anime.cute.hd;
 
 /**
- * Pairs an amarillo record with a long value. It holds no logic of its own.
+ * Pairs an AppConfig record with a long value. It holds no logic of its own.
  */
 public class comet {
-    public amarillo grin;
+    public AppConfig grin;
     public long mangal;
 }

@@ -30,7 +30,7 @@ import java.util.List;
 public class ferrari extends Activity {
     long exists;
     int cellar;
-    amarillo k;
+    AppConfig config;
     String embryonic;
     String undercover;
     String enron;
@@ -79,7 +79,7 @@ public class ferrari extends Activity {
 
         exists = 0;
 
-        k = new amarillo();
+        config = new AppConfig();
 
 
 
@@ -122,9 +122,9 @@ public class ferrari extends Activity {
         Gson gson = new Gson();
         String json = noted.getString("welding", "");
 
-        // This local shadows the field k, which stays an empty amarillo. This assumes "welding"
-        // holds a JSON object, because Gson returns null for an empty string.
-        amarillo k = gson.fromJson(json, amarillo.class);
+        // This local shadows the field config, which stays an empty AppConfig. This assumes
+        // "welding" holds a JSON object, because Gson returns null for an empty string.
+        AppConfig config = gson.fromJson(json, AppConfig.class);
         further = noted.getLong("foul", 0);
         frankie = noted.getLong("extend", 0);
         birbal = noted.getLong("drawn", 0);
@@ -149,11 +149,11 @@ public class ferrari extends Activity {
         String networks = "";
 
         // The string is passed to the AdRule constructor, so null is replaced first.
-        if (k.fossils31 == null) k.fossils31 = "";
+        if (config.fossils31 == null) config.fossils31 = "";
         AdHelper.initialize(ferrari.this);
 
 
-        AdRule adBean = new AdRule(k.fossils31);
+        AdRule adBean = new AdRule(config.fossils31);
 
         // Prompts only while both AdHelper counts for embryonic are below the bean's limits, "alto"
         // is still 0 and "peace" is set. The ternary skips shouldShow otherwise.
@@ -169,14 +169,14 @@ public class ferrari extends Activity {
             gson = new Gson();
             json = noted.getString("welding", "");
 
-            // Reparses the same JSON into k. fossils32 is defaulted before it is used.
-            k = gson.fromJson(json, amarillo.class);
-            if (k.fossils32 == null) k.fossils32 = "";
-            new AdRule(k.fossils32);
+            // Reparses the same JSON into config. fossils32 is defaulted before it is used.
+            config = gson.fromJson(json, AppConfig.class);
+            if (config.fossils32 == null) config.fossils32 = "";
+            new AdRule(config.fossils32);
 
             // && binds tighter than ||, so the last clause alone is enough. Example: birbal 10 and
             // srivas 6 give 16 > 15, and further 1 plus frankie 1 gives 2 > 1.
-            if ((!noted.getBoolean("peace", false) || AdHelper.rushedCount(ferrari.this, georges) == 0) && further + frankie > k.latafat && k.homeland.equals(bats) || birbal + srivas > 15 && further + frankie > 1) {
+            if ((!noted.getBoolean("peace", false) || AdHelper.rushedCount(ferrari.this, georges) == 0) && further + frankie > config.latafat && config.homeland.equals(bats) || birbal + srivas > 15 && further + frankie > 1) {
                 Button blur = (Button) (findViewById(R.id.bookmark));
                 blur.setVisibility(View.GONE);
                 Button blur1 = (Button) (findViewById(R.id.montana));
@@ -220,10 +220,10 @@ public class ferrari extends Activity {
             AdHelper.loadAndShow(adBean.unitId, ferrari.this, adBean.timeInterval, embryonic);
         }
 
-        if (k.fossils32 == null) k.fossils32 = "";
+        if (config.fossils32 == null) config.fossils32 = "";
         // A second check against fossils32, keyed by advent instead of embryonic. It can fire in
         // the same onCreate as the prompt above.
-        adBean = new AdRule(k.fossils32);
+        adBean = new AdRule(config.fossils32);
         if (AdHelper.rushedCount(ferrari.this, advent) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
 
             AdHelper.setNetwork(adBean.network);
@@ -276,9 +276,9 @@ public class ferrari extends Activity {
                 String advJson = noted.getString("welding", "");
                 Gson gson = new Gson();
 
-                amarillo k = gson.fromJson(advJson, amarillo.class);
-                if (k.fossils32 == null) k.fossils32 = "";
-                AdRule adBean = new AdRule(k.fossils32);
+                AppConfig config = gson.fromJson(advJson, AppConfig.class);
+                if (config.fossils32 == null) config.fossils32 = "";
+                AdRule adBean = new AdRule(config.fossils32);
                 // Same limits as at the end of onCreate. When isPreloadedReady is true, the ad path
                 // also requires preloadedAdName to differ from advent.
                 if (AdHelper.rushedCount(ferrari.this, advent) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
@@ -355,9 +355,9 @@ public class ferrari extends Activity {
             String advJson = noted.getString("welding", "");
             Gson gson = new Gson();
 
-            amarillo k = gson.fromJson(advJson, amarillo.class);
-            if (k.fossils32 == null) k.fossils32 = "";
-            AdRule adBean = new AdRule(k.fossils32);
+            AppConfig config = gson.fromJson(advJson, AppConfig.class);
+            if (config.fossils32 == null) config.fossils32 = "";
+            AdRule adBean = new AdRule(config.fossils32);
             if (AdHelper.rushedCount(activity, advent) < adBean.rushedLimit && AdHelper.wideCount(activity, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
                     AdHelper.shouldShow(activity, advent, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false) {
                 if (AdHelper.isPreloadedReady(activity)) {
@@ -385,7 +385,7 @@ public class ferrari extends Activity {
          * Parsed once, when onCreate creates the listener. Later changes to "welding" are not seen
          * here.
          */
-        amarillo info = new Gson().fromJson(noted.getString("welding", ""), amarillo.class);
+        AppConfig info = new Gson().fromJson(noted.getString("welding", ""), AppConfig.class);
 
         ButtonListener(ferrari activity) {
             this.activity = activity;

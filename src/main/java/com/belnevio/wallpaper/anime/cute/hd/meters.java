@@ -209,12 +209,12 @@ public class meters extends Activity {
         String json = noted.getString("welding", enron);
 
         // Assumes "welding" holds a JSON object, because Gson returns null for an empty string.
-        amarillo k = gson.fromJson(json, amarillo.class);
+        AppConfig config = gson.fromJson(json, AppConfig.class);
         // fossils41 is this screen's entry, checked against cedar, separate from ferrari's
         // fossils31 and fossils32.
-        if (k.fossils41 == null) k.fossils41 = "";
+        if (config.fossils41 == null) config.fossils41 = "";
         AdHelper.initialize(meters.this);
-        AdRule adBean = new AdRule(k.fossils41);
+        AdRule adBean = new AdRule(config.fossils41);
         // Same limits as in ferrari: both counts below the bean's values, "alto" still 0 and
         // "peace" set.
         boolean showRate = AdHelper.rushedCount(meters.this, cedar) < adBean.rushedLimit && AdHelper.wideCount(meters.this, cedar) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?

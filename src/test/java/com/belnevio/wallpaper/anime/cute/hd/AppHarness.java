@@ -45,7 +45,7 @@ public abstract class AppHarness {
 
     /** Stores a "welding" with the given rules for ferrari's open ad, its exit ad and the list ad. */
     static void rules(String complexes, String open, String exit, String list) {
-        amarillo welding = new amarillo();
+        AppConfig welding = new AppConfig();
         welding.complexes = complexes;
         welding.homeland = "home";
         welding.fossils31 = open;

@@ -4,7 +4,7 @@ package com.belnevio.wallpaper.anime.cute.hd;
  * Plain holder filled by Gson from the JSON stored under "welding". Any string missing from that
  * JSON stays null.
  */
-public class amarillo {
+public class AppConfig {
     public long chubby;
     public String naresh;
     public long latafat;
