@@ -28,45 +28,45 @@ import java.util.List;
  * rewrites the "mouth" marker, which onResume checks.
  */
 public class ferrari extends Activity {
-    long exists;
-    int cellar;
+    long resumeCount;
+    int linkFlags;
     AppConfig config;
-    String embryonic;
+    String openAdName;
     String undercover;
-    String enron;
-    String advent;
-    String projector;
-    String bermuda;
-    String nigeria;
+    String empty;
+    String exitAdName;
+    String adMarker;
+    String countdownMarker;
+    String linkMarker;
     String bats;
-    String factor;
-    String contrast;
-    String vicious;
-    String vaults;
-    String buff;
+    String evenLinkMode;
+    String linkMode;
+    String homeMarker;
+    String errorTag;
+    String webPrefix;
     String merged;
-    SharedPreferences noted;
+    SharedPreferences prefs;
     long further;
     long frankie;
     long birbal;
     long srivas;
     private InterstitialAd producers;
-    long amber;
-    String mainframe;
+    long centredCount;
+    String storePrefix;
     String softball;
     String frost;
     long gender;
-    long settle;
+    long rateCount;
     String urbana;
     String unmaivilambi;
-    String summarizes;
-    SharedPreferences.Editor admission;
+    String flagsFallback;
+    SharedPreferences.Editor editor;
     String lawson;
-    String infinite;
-    String georges;
-    Button lakes;
-    String networked;
-    Button cymru;
+    String storePackage;
+    String allAdsName;
+    Button firstButton;
+    String linkPrefix;
+    Button secondButton;
 
 
     @Override
@@ -77,71 +77,71 @@ public class ferrari extends Activity {
 
 
 
-        exists = 0;
+        resumeCount = 0;
 
         config = new AppConfig();
 
 
 
 
-        noted = getSharedPreferences("thavachelvan", 0);
+        prefs = getSharedPreferences("thavachelvan", 0);
 
-        vicious = noted.getString("circuit", "");
+        homeMarker = prefs.getString("circuit", "");
 
-        embryonic = noted.getString("nagarjun", "");
-        advent = noted.getString("oder", "");
-        bermuda = noted.getString("hospital", "");
-        projector = noted.getString("demand", "");
-        nigeria = noted.getString("seperate", "");
-        georges = noted.getString("stating", "");
-        factor = noted.getString("wider", "");
-        contrast = noted.getString("talk", "");
-        infinite = noted.getString("plone", "");
+        openAdName = prefs.getString("nagarjun", "");
+        exitAdName = prefs.getString("oder", "");
+        countdownMarker = prefs.getString("hospital", "");
+        adMarker = prefs.getString("demand", "");
+        linkMarker = prefs.getString("seperate", "");
+        allAdsName = prefs.getString("stating", "");
+        evenLinkMode = prefs.getString("wider", "");
+        linkMode = prefs.getString("talk", "");
+        storePackage = prefs.getString("plone", "");
 
-        enron = "";
-        vaults = noted.getString("acura", "");
-        merged = noted.getString("iraiyavan", "");
-        lawson = noted.getString("ripencc", "");
-        undercover = noted.getString("blondes", "");
-        frost = noted.getString("leakage", "");
-        softball = noted.getString("superb", "");
-        urbana = noted.getString("rounded", "");
-        mainframe = noted.getString("concurrent", "");
-        buff = noted.getString("hebrew", "");
-        networked = noted.getString("locals", "");
-        unmaivilambi = noted.getString("insanity", "");
-        summarizes = noted.getString("metadata", "");
-        bats = noted.getString("chew", "");
+        empty = "";
+        errorTag = prefs.getString("acura", "");
+        merged = prefs.getString("iraiyavan", "");
+        lawson = prefs.getString("ripencc", "");
+        undercover = prefs.getString("blondes", "");
+        frost = prefs.getString("leakage", "");
+        softball = prefs.getString("superb", "");
+        urbana = prefs.getString("rounded", "");
+        storePrefix = prefs.getString("concurrent", "");
+        webPrefix = prefs.getString("hebrew", "");
+        linkPrefix = prefs.getString("locals", "");
+        unmaivilambi = prefs.getString("insanity", "");
+        flagsFallback = prefs.getString("metadata", "");
+        bats = prefs.getString("chew", "");
         // Throws NumberFormatException unless "flags", or "metadata" when "flags" is absent, holds
         // an integer. The result is later added to an Intent as flags.
-        cellar = Integer.parseInt(noted.getString("flags", summarizes));
+        linkFlags = Integer.parseInt(prefs.getString("flags", flagsFallback));
 
-        // Resets the marker to vicious before any click can change it, so onResume starts from a
+        // Resets the marker to homeMarker before any click can change it, so onResume starts from a
         // known value.
-        ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", vicious).apply();
+        ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
         Gson gson = new Gson();
-        String json = noted.getString("welding", "");
+        String json = prefs.getString("welding", "");
 
         // This local shadows the field config, which stays an empty AppConfig. This assumes
         // "welding" holds a JSON object, because Gson returns null for an empty string.
         AppConfig config = gson.fromJson(json, AppConfig.class);
-        further = noted.getLong("foul", 0);
-        frankie = noted.getLong("extend", 0);
-        birbal = noted.getLong("drawn", 0);
-        srivas = noted.getLong("wifi", 0);
-        gender = noted.getLong("stefan", 0);
-        settle = noted.getLong("alto", 0);
-        amber = noted.getLong("wishes", 0);
+        further = prefs.getLong("foul", 0);
+        frankie = prefs.getLong("extend", 0);
+        birbal = prefs.getLong("drawn", 0);
+        srivas = prefs.getLong("wifi", 0);
+        gender = prefs.getLong("stefan", 0);
+        rateCount = prefs.getLong("alto", 0);
+        centredCount = prefs.getLong("wishes", 0);
 
         setContentView(R.layout.exposed);
 
 
-        lakes = (Button) findViewById(R.id.montana);
-        lakes.setText(noted.getString("slashdot", ""));
-        cymru = (Button) findViewById(R.id.bookmark);
-        cymru.setText(noted.getString("demands", ""));
-        lakes.setOnClickListener(new ButtonListener(ferrari.this));
-        cymru.setOnClickListener(new StartListener(ferrari.this));
+        firstButton = (Button) findViewById(R.id.montana);
+        firstButton.setText(prefs.getString("slashdot", ""));
+        secondButton = (Button) findViewById(R.id.bookmark);
+        secondButton.setText(prefs.getString("demands", ""));
+        firstButton.setOnClickListener(new ButtonListener(ferrari.this));
+        secondButton.setOnClickListener(new StartListener(ferrari.this));
         Button button_item = (Button) findViewById(R.id.archan);
         RatingBar ratingBar = (RatingBar) findViewById(R.id.anguilla);
         ratingBar.setVisibility(View.GONE);
@@ -155,19 +155,19 @@ public class ferrari extends Activity {
 
         AdRule adBean = new AdRule(config.fossils31);
 
-        // Prompts only while both AdHelper counts for embryonic are below the bean's limits, "alto"
-        // is still 0 and "peace" is set. The ternary skips shouldShow otherwise.
-        boolean showRate = AdHelper.rushedCount(ferrari.this, embryonic) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, embryonic) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                AdHelper.shouldShow(ferrari.this, embryonic, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
-        // The rating bar and the "rijul" text appear only when no prompt was shown above, settle
-        // ("alto") is 0 and fewer than 5 displays are counted in amber ("wishes").
-        if (AdHelper.rushedCount(ferrari.this, georges) == 0 && !showRate && settle < 1 && amber < 5) {
+        // Prompts only while both AdHelper counts for openAdName are below the bean's limits,
+        // "alto" is still 0 and "peace" is set. The ternary skips shouldShow otherwise.
+        boolean showRate = AdHelper.rushedCount(ferrari.this, openAdName) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, openAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false) ?
+                AdHelper.shouldShow(ferrari.this, openAdName, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
+        // The rating bar and the "rijul" text appear only when no prompt was shown above, rateCount
+        // ("alto") is 0 and fewer than 5 displays are counted in centredCount ("wishes").
+        if (AdHelper.rushedCount(ferrari.this, allAdsName) == 0 && !showRate && rateCount < 1 && centredCount < 5) {
             TextView textView = (TextView) findViewById(R.id.dishes);
-            networks = noted.getString("rijul", "");
+            networks = prefs.getString("rijul", "");
             textView.setText(networks);
             ratingBar.setVisibility(View.VISIBLE);
             gson = new Gson();
-            json = noted.getString("welding", "");
+            json = prefs.getString("welding", "");
 
             // Reparses the same JSON into config. fossils32 is defaulted before it is used.
             config = gson.fromJson(json, AppConfig.class);
@@ -176,7 +176,7 @@ public class ferrari extends Activity {
 
             // && binds tighter than ||, so the last clause alone is enough. Example: birbal 10 and
             // srivas 6 give 16 > 15, and further 1 plus frankie 1 gives 2 > 1.
-            if ((!noted.getBoolean("peace", false) || AdHelper.rushedCount(ferrari.this, georges) == 0) && further + frankie > config.latafat && config.homeland.equals(bats) || birbal + srivas > 15 && further + frankie > 1) {
+            if ((!prefs.getBoolean("peace", false) || AdHelper.rushedCount(ferrari.this, allAdsName) == 0) && further + frankie > config.latafat && config.homeland.equals(bats) || birbal + srivas > 15 && further + frankie > 1) {
                 Button blur = (Button) (findViewById(R.id.bookmark));
                 blur.setVisibility(View.GONE);
                 Button blur1 = (Button) (findViewById(R.id.montana));
@@ -186,28 +186,28 @@ public class ferrari extends Activity {
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
                 blur1.setLayoutParams(params);
-                admission = noted.edit();
-                // Counts this layout in "wishes". amber mirrors the count so later checks in this
-                // instance see it without rereading.
-                admission.putLong("wishes", noted.getLong("wishes", 0) + 1);
-                admission.apply();
+                editor = prefs.edit();
+                // Counts this layout in "wishes". centredCount mirrors the count so later checks in
+                // this instance see it without rereading.
+                editor.putLong("wishes", prefs.getLong("wishes", 0) + 1);
+                editor.apply();
                 // getSharedPreferences returns the same instance for a given name, so this sees
                 // the value just applied.
-                noted = getSharedPreferences("thavachelvan", 0);
-                amber += 1;
+                prefs = getSharedPreferences("thavachelvan", 0);
+                centredCount += 1;
             }
 
         } else {
             TextView textView = (TextView) findViewById(R.id.dishes);
-            networks = noted.getString("videsh", "");
+            networks = prefs.getString("videsh", "");
             textView.setText(networks);
         }
         String lawson = "";
         TextView textView = (TextView) findViewById(R.id.plotting);
-        lawson = noted.getString("result", "");
+        lawson = prefs.getString("result", "");
         textView.setText(lawson);
         textView = (TextView) findViewById(R.id.rhetoric);
-        lawson = noted.getString("vital", "");
+        lawson = prefs.getString("vital", "");
         textView.setText(lawson);
 
 
@@ -217,18 +217,18 @@ public class ferrari extends Activity {
 
             AdHelper.setNetwork(adBean.network);
 
-            AdHelper.loadAndShow(adBean.unitId, ferrari.this, adBean.timeInterval, embryonic);
+            AdHelper.loadAndShow(adBean.unitId, ferrari.this, adBean.timeInterval, openAdName);
         }
 
         if (config.fossils32 == null) config.fossils32 = "";
-        // A second check against fossils32, keyed by advent instead of embryonic. It can fire in
-        // the same onCreate as the prompt above.
+        // A second check against fossils32, keyed by exitAdName instead of openAdName. It can fire
+        // in the same onCreate as the prompt above.
         adBean = new AdRule(config.fossils32);
-        if (AdHelper.rushedCount(ferrari.this, advent) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
+        if (AdHelper.rushedCount(ferrari.this, exitAdName) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, exitAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false)) {
 
             AdHelper.setNetwork(adBean.network);
 
-            AdHelper.preload(adBean.unitId, ferrari.this, advent);
+            AdHelper.preload(adBean.unitId, ferrari.this, exitAdName);
         }
 
 
@@ -238,7 +238,7 @@ public class ferrari extends Activity {
     protected void onDestroy() {
         // Writes the same marker as onCreate. apply() is asynchronous, so the write may finish
         // after the activity is gone.
-        ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", vicious).apply();
+        ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
 
         super.onDestroy();
     }
@@ -247,22 +247,22 @@ public class ferrari extends Activity {
     protected void onResume() {
         super.onResume();
         // Counts resumes. The first, right after onCreate, is skipped by the check below.
-        exists += 1;
+        resumeCount += 1;
         // On a later resume, stay only if the stored "mouth" marker matches an expected value
-        if (exists > 1) {
+        if (resumeCount > 1) {
             int valid = 0;
-            if (exists > 1) {
-                // Accepts bermuda, then projector only when AdHelper.shownAdName equals embryonic,
-                // then vicious. Any other marker sets valid to 0.
-                if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(bermuda)) {
-                    if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(projector)) {
-                        if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(vicious)) {
+            if (resumeCount > 1) {
+                // Accepts countdownMarker, then adMarker only when AdHelper.shownAdName equals
+                // openAdName, then homeMarker. Any other marker sets valid to 0.
+                if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(countdownMarker)) {
+                    if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(adMarker)) {
+                        if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(homeMarker)) {
                             valid = 0;
                         } else {
                             valid = 1;
                         }
                     } else {
-                        if (!AdHelper.shownAdName.equals(embryonic)) {
+                        if (!AdHelper.shownAdName.equals(openAdName)) {
                             valid = 0;
                         } else {
                             valid = 1;
@@ -273,38 +273,38 @@ public class ferrari extends Activity {
                 }
             }
             if (valid != 0) {
-                String advJson = noted.getString("welding", "");
+                String advJson = prefs.getString("welding", "");
                 Gson gson = new Gson();
 
                 AppConfig config = gson.fromJson(advJson, AppConfig.class);
                 if (config.fossils32 == null) config.fossils32 = "";
                 AdRule adBean = new AdRule(config.fossils32);
                 // Same limits as at the end of onCreate. When isPreloadedReady is true, the ad path
-                // also requires preloadedAdName to differ from advent.
-                if (AdHelper.rushedCount(ferrari.this, advent) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false)) {
+                // also requires preloadedAdName to differ from exitAdName.
+                if (AdHelper.rushedCount(ferrari.this, exitAdName) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, exitAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false)) {
                     if (AdHelper.isPreloadedReady(ferrari.this)) {
-                        if (!AdHelper.preloadedAdName.equals(advent)) {
+                        if (!AdHelper.preloadedAdName.equals(exitAdName)) {
                             AdHelper.release(ferrari.this);
 
                             AdHelper.setNetwork(adBean.network);
-                            AdHelper.preload(adBean.unitId, ferrari.this, advent);
+                            AdHelper.preload(adBean.unitId, ferrari.this, exitAdName);
                         }
                     } else {
                         AdHelper.setNetwork(adBean.network);
-                        AdHelper.preload(adBean.unitId, ferrari.this, advent);
+                        AdHelper.preload(adBean.unitId, ferrari.this, exitAdName);
 
                     }
 
 
                 }
             }
-            // Either way the marker goes back to vicious, so each later resume is judged on what
+            // Either way the marker goes back to homeMarker, so each later resume is judged on what
             // was written after this one.
             if (valid == 0) {
-                getSharedPreferences("thavachelvan", 0).edit().putString("mouth", vicious).apply();
+                getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
                 finish();
             } else
-                getSharedPreferences("thavachelvan", 0).edit().putString("mouth", vicious).apply();
+                getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
         }
     }
 
@@ -334,7 +334,7 @@ public class ferrari extends Activity {
     }
 
     /**
-     * Second button. It continues to showPreloaded only when the advent limits pass and
+     * Second button. It continues to showPreloaded only when the exitAdName limits pass and
      * isPreloadedReady is true, and every other path closes the screen.
      */
     class StartListener implements View.OnClickListener {
@@ -352,16 +352,16 @@ public class ferrari extends Activity {
 
         public void onClick(View arg0) {
             // Reads "welding" at click time, so a value changed since onCreate is used.
-            String advJson = noted.getString("welding", "");
+            String advJson = prefs.getString("welding", "");
             Gson gson = new Gson();
 
             AppConfig config = gson.fromJson(advJson, AppConfig.class);
             if (config.fossils32 == null) config.fossils32 = "";
             AdRule adBean = new AdRule(config.fossils32);
-            if (AdHelper.rushedCount(activity, advent) < adBean.rushedLimit && AdHelper.wideCount(activity, advent) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                    AdHelper.shouldShow(activity, advent, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false) {
+            if (AdHelper.rushedCount(activity, exitAdName) < adBean.rushedLimit && AdHelper.wideCount(activity, exitAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false) ?
+                    AdHelper.shouldShow(activity, exitAdName, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false) {
                 if (AdHelper.isPreloadedReady(activity)) {
-                    AdHelper.showPreloaded(activity, adBean.timeInterval, ferrari.this.advent);
+                    AdHelper.showPreloaded(activity, adBean.timeInterval, ferrari.this.exitAdName);
                 } else {
                     activity.finish();
 
@@ -385,7 +385,7 @@ public class ferrari extends Activity {
          * Parsed once, when onCreate creates the listener. Later changes to "welding" are not seen
          * here.
          */
-        AppConfig info = new Gson().fromJson(noted.getString("welding", ""), AppConfig.class);
+        AppConfig info = new Gson().fromJson(prefs.getString("welding", ""), AppConfig.class);
 
         ButtonListener(ferrari activity) {
             this.activity = activity;
@@ -396,19 +396,21 @@ public class ferrari extends Activity {
         @Override
         public void onClick(View arg0) {
 
-            // Same gate as the rating bar in onCreate, using the live settle and amber fields.
-            if (AdHelper.rushedCount(activity, georges) == 0 && activity.settle < 1 && amber < 5) {
+            // Same gate as the rating bar in onCreate, using the live rateCount and centredCount
+            // fields.
+            if (AdHelper.rushedCount(activity, allAdsName) == 0 && activity.rateCount < 1 && centredCount < 5) {
                 try {
-                    // If harm throws ActivityNotFoundException, "alto" and settle stay unchanged.
-                    harm(activity, activity.getPackageName());
+                    // If openStorePage throws ActivityNotFoundException, "alto" and rateCount stay
+                    // unchanged.
+                    openStorePage(activity, activity.getPackageName());
 
-                    activity.admission = activity.noted.edit();
+                    activity.editor = activity.prefs.edit();
                     // Once "alto" reaches 1, every gate that requires it below 1 stays shut.
-                    activity.admission.putLong("alto", activity.noted.getLong("alto", 0) + 1);
-                    activity.admission.apply();
-                    activity.noted = ferrari.this.getSharedPreferences("thavachelvan", 0);
+                    activity.editor.putLong("alto", activity.prefs.getLong("alto", 0) + 1);
+                    activity.editor.apply();
+                    activity.prefs = ferrari.this.getSharedPreferences("thavachelvan", 0);
                     {
-                        activity.settle = activity.settle + 1;
+                        activity.rateCount = activity.rateCount + 1;
 
                     }
 
@@ -416,17 +418,17 @@ public class ferrari extends Activity {
                 } catch (ActivityNotFoundException anfe2) {
                     activity.finish();
                 }
-            } else if (((activity.further + activity.frankie) % 2 == 0 && info.complexes.toLowerCase().equals(factor)) || info.complexes.toLowerCase().equals(contrast)) {
+            } else if (((activity.further + activity.frankie) % 2 == 0 && info.complexes.toLowerCase().equals(evenLinkMode)) || info.complexes.toLowerCase().equals(linkMode)) {
 
                 // Parity test above: further 2 and frankie 1 sum to 3, which is odd, so only a
-                // match with contrast reaches here. The URL is networked followed by "ansi", with
-                // flags from cellar.
-                Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(networked).append(activity.noted.getString("ansi", "")).toString()));
-                myIntent.addFlags(cellar);
+                // match with linkMode reaches here. The URL is linkPrefix followed by "ansi", with
+                // flags from linkFlags.
+                Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(linkPrefix).append(activity.prefs.getString("ansi", "")).toString()));
+                myIntent.addFlags(linkFlags);
                 try {
-                    // Sets the marker to nigeria before leaving. onResume keeps this screen only
-                    // if nigeria equals one of the values it accepts.
-                    ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", nigeria).apply();
+                    // Sets the marker to linkMarker before leaving. onResume keeps this screen only
+                    // if linkMarker equals one of the values it accepts.
+                    ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", linkMarker).apply();
                     activity.startActivity(myIntent);
 
 
@@ -436,8 +438,8 @@ public class ferrari extends Activity {
 
             } else {
                 // Fallback for every other case.
-                Intent bpl = new Intent(activity, meters.class);
-                activity.startActivity(bpl);
+                Intent intent = new Intent(activity, meters.class);
+                activity.startActivity(intent);
             }
         }
 
@@ -445,21 +447,21 @@ public class ferrari extends Activity {
     }
 
     /**
-     * Opens mainframe plus urlString in the first resolving activity whose package equals
-     * infinite. Otherwise it opens buff plus urlString with any handler. Either start can throw
-     * ActivityNotFoundException.
+     * Opens storePrefix plus urlString in the first resolving activity whose package equals
+     * storePackage. Otherwise it opens webPrefix plus urlString with any handler. Either start can
+     * throw ActivityNotFoundException.
      */
-    public void harm(Context context, String urlString) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(mainframe).append(urlString).toString()));
+    public void openStorePage(Context context, String urlString) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(storePrefix).append(urlString).toString()));
         PackageManager pacman = context.getPackageManager();
-        boolean chrome_installed = false;
+        boolean storeAppFound = false;
 
         ActivityInfo target;
         List<ResolveInfo> candidates = pacman.queryIntentActivities(intent, 0);
         for (ResolveInfo candidate : candidates) {
             target = candidate.activityInfo;
             String basePackageName = target.applicationInfo.packageName;
-            if (basePackageName.equals(infinite)) {
+            if (basePackageName.equals(storePackage)) {
                 ComponentName name = new ComponentName(target.applicationInfo.packageName, target.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -467,13 +469,13 @@ public class ferrari extends Activity {
                 intent.setComponent(name);
                 // Only the first matching candidate is launched, and the loop stops there.
                 context.startActivity(intent);
-                chrome_installed = true;
+                storeAppFound = true;
                 break;
             }
         }
-        if (!chrome_installed) {
+        if (!storeAppFound) {
             // Also reached when the query returns an empty list.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(buff).append(urlString).toString())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(webPrefix).append(urlString).toString())));
         }
 
 

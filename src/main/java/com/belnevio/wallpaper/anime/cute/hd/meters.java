@@ -24,23 +24,23 @@ import com.google.gson.Gson;
 import java.util.List;
 
 /**
- * List screen built from preference strings. Each image opens, through harm, the link stored under
- * its own key.
+ * List screen built from preference strings. Each image opens, through openStorePage, the link
+ * stored under its own key.
  */
 public class meters extends Activity {
-    SharedPreferences noted;
+    SharedPreferences prefs;
 
 
-    SharedPreferences.Editor admission;
-    String enron;
-    String occur;
-    String cedar;
-    String mainframe;
-    String buff;
-    String networked;
+    SharedPreferences.Editor editor;
+    String empty;
+    String listMarker;
+    String listAdName;
+    String storePrefix;
+    String webPrefix;
+    String linkPrefix;
     String unmaivilambi;
-    String infinite;
-    String uruguay;
+    String storePackage;
+    String shareType;
     String changer;
 
 
@@ -64,167 +64,167 @@ public class meters extends Activity {
         });
 
 
-        noted = getSharedPreferences("thavachelvan", 0);
+        prefs = getSharedPreferences("thavachelvan", 0);
 
         // Every read below falls back to this string when its key is absent.
-        enron = "";
-        occur = noted.getString("attainment", enron);
-        cedar = noted.getString("limb", enron);
+        empty = "";
+        listMarker = prefs.getString("attainment", empty);
+        listAdName = prefs.getString("limb", empty);
 
-        mainframe = noted.getString("concurrent", enron);
-        buff = noted.getString("hebrew", enron);
-        networked = noted.getString("locals", enron);
-        unmaivilambi = noted.getString("insanity", enron);
-        infinite = noted.getString("plone", enron);
-        uruguay = noted.getString("world", enron);
-        changer = noted.getString("dummies", enron);
+        storePrefix = prefs.getString("concurrent", empty);
+        webPrefix = prefs.getString("hebrew", empty);
+        linkPrefix = prefs.getString("locals", empty);
+        unmaivilambi = prefs.getString("insanity", empty);
+        storePackage = prefs.getString("plone", empty);
+        shareType = prefs.getString("world", empty);
+        changer = prefs.getString("dummies", empty);
 
-        // Writes occur to the marker as soon as this screen opens. ferrari's onResume compares the
-        // marker on return.
-        meters.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", occur).apply();
+        // Writes listMarker to the marker as soon as this screen opens. ferrari's onResume compares
+        // the marker on return.
+        meters.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", listMarker).apply();
 
         // Each block below sets a title, repeats the shared "niket" label and binds one image to
         // its own link key.
-        TextView textfree;
+        TextView textView;
         String uruguayvar = "";
-        textfree = (TextView) findViewById(R.id.colours);
-        uruguayvar = noted.getString("generic", enron);
-        textfree.setText(uruguayvar);
-        textfree = (TextView) findViewById(R.id.received);
-        uruguayvar = noted.getString("electric", enron);
-        textfree.setText(uruguayvar);
-        ImageView imagefree = (ImageView) (findViewById(R.id.vaughn));
-        textfree = (TextView) findViewById(R.id.inspiron);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.colours);
+        uruguayvar = prefs.getString("generic", empty);
+        textView.setText(uruguayvar);
+        textView = (TextView) findViewById(R.id.received);
+        uruguayvar = prefs.getString("electric", empty);
+        textView.setText(uruguayvar);
+        ImageView imageView = (ImageView) (findViewById(R.id.vaughn));
+        textView = (TextView) findViewById(R.id.inspiron);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The key is read at click time, so an updated link applies without recreating the
                 // screen.
-                harm(meters.this, meters.this.noted.getString("aalap", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("aalap", meters.this.empty));
             }
         });
 
-        textfree = (TextView) findViewById(R.id.tribute);
-        uruguayvar = noted.getString("tees", enron);
-        textfree.setText(uruguayvar);
-        imagefree = (ImageView) (findViewById(R.id.puffy));
-        textfree = (TextView) findViewById(R.id.vyomdev);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.tribute);
+        uruguayvar = prefs.getString("tees", empty);
+        textView.setText(uruguayvar);
+        imageView = (ImageView) (findViewById(R.id.puffy));
+        textView = (TextView) findViewById(R.id.vyomdev);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                harm(meters.this, meters.this.noted.getString("eighteen", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("eighteen", meters.this.empty));
             }
         });
 
-        textfree = (TextView) findViewById(R.id.seaside);
-        uruguayvar = noted.getString("beirut", enron);
-        textfree.setText(uruguayvar);
-        imagefree = (ImageView) (findViewById(R.id.version));
-        textfree = (TextView) findViewById(R.id.dryers);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.seaside);
+        uruguayvar = prefs.getString("beirut", empty);
+        textView.setText(uruguayvar);
+        imageView = (ImageView) (findViewById(R.id.version));
+        textView = (TextView) findViewById(R.id.dryers);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                harm(meters.this, meters.this.noted.getString("soumyakanti", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("soumyakanti", meters.this.empty));
             }
         });
 
-        textfree = (TextView) findViewById(R.id.guam);
-        uruguayvar = noted.getString("altar", enron);
-        textfree.setText(uruguayvar);
-        imagefree = (ImageView) (findViewById(R.id.cousin));
-        textfree = (TextView) findViewById(R.id.mysql);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.guam);
+        uruguayvar = prefs.getString("altar", empty);
+        textView.setText(uruguayvar);
+        imageView = (ImageView) (findViewById(R.id.cousin));
+        textView = (TextView) findViewById(R.id.mysql);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                harm(meters.this, meters.this.noted.getString("steiner", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("steiner", meters.this.empty));
             }
         });
 
-        textfree = (TextView) findViewById(R.id.rated);
-        uruguayvar = noted.getString("railways", enron);
-        textfree.setText(uruguayvar);
-        imagefree = (ImageView) (findViewById(R.id.journals));
-        textfree = (TextView) findViewById(R.id.certify);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.rated);
+        uruguayvar = prefs.getString("railways", empty);
+        textView.setText(uruguayvar);
+        imageView = (ImageView) (findViewById(R.id.journals));
+        textView = (TextView) findViewById(R.id.certify);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                harm(meters.this, meters.this.noted.getString("hartley", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("hartley", meters.this.empty));
             }
         });
 
-        textfree = (TextView) findViewById(R.id.explicit);
-        uruguayvar = noted.getString("tracked", enron);
-        textfree.setText(uruguayvar);
-        imagefree = (ImageView) (findViewById(R.id.record));
-        textfree = (TextView) findViewById(R.id.reflector);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.explicit);
+        uruguayvar = prefs.getString("tracked", empty);
+        textView.setText(uruguayvar);
+        imageView = (ImageView) (findViewById(R.id.record));
+        textView = (TextView) findViewById(R.id.reflector);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                harm(meters.this, meters.this.noted.getString("prashanta", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("prashanta", meters.this.empty));
             }
         });
 
-        textfree = (TextView) findViewById(R.id.tossed);
-        uruguayvar = noted.getString("string", enron);
-        textfree.setText(uruguayvar);
-        imagefree = (ImageView) (findViewById(R.id.westlife));
-        textfree = (TextView) findViewById(R.id.envelopes);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.tossed);
+        uruguayvar = prefs.getString("string", empty);
+        textView.setText(uruguayvar);
+        imageView = (ImageView) (findViewById(R.id.westlife));
+        textView = (TextView) findViewById(R.id.envelopes);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                harm(meters.this, meters.this.noted.getString("dame", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("dame", meters.this.empty));
             }
         });
 
-        textfree = (TextView) findViewById(R.id.sauce);
-        uruguayvar = noted.getString("pest", enron);
-        textfree.setText(uruguayvar);
-        imagefree = (ImageView) (findViewById(R.id.beads));
-        textfree = (TextView) findViewById(R.id.reggae);
-        uruguayvar = noted.getString("niket", enron);
-        textfree.setText(uruguayvar);
-        imagefree.setOnClickListener(new View.OnClickListener() {
+        textView = (TextView) findViewById(R.id.sauce);
+        uruguayvar = prefs.getString("pest", empty);
+        textView.setText(uruguayvar);
+        imageView = (ImageView) (findViewById(R.id.beads));
+        textView = (TextView) findViewById(R.id.reggae);
+        uruguayvar = prefs.getString("niket", empty);
+        textView.setText(uruguayvar);
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                harm(meters.this, meters.this.noted.getString("garisht", meters.this.enron));
+                openStorePage(meters.this, meters.this.prefs.getString("garisht", meters.this.empty));
             }
         });
         RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
         mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
         Gson gson = new Gson();
-        String json = noted.getString("welding", enron);
+        String json = prefs.getString("welding", empty);
 
         // Assumes "welding" holds a JSON object, because Gson returns null for an empty string.
         AppConfig config = gson.fromJson(json, AppConfig.class);
-        // fossils41 is this screen's entry, checked against cedar, separate from ferrari's
+        // fossils41 is this screen's entry, checked against listAdName, separate from ferrari's
         // fossils31 and fossils32.
         if (config.fossils41 == null) config.fossils41 = "";
         AdHelper.initialize(meters.this);
         AdRule adBean = new AdRule(config.fossils41);
         // Same limits as in ferrari: both counts below the bean's values, "alto" still 0 and
         // "peace" set.
-        boolean showRate = AdHelper.rushedCount(meters.this, cedar) < adBean.rushedLimit && AdHelper.wideCount(meters.this, cedar) < adBean.wideLimit && noted.getLong("alto", 0) < 1 && noted.getBoolean("peace", false) ?
-                AdHelper.shouldShow(meters.this, cedar, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
+        boolean showRate = AdHelper.rushedCount(meters.this, listAdName) < adBean.rushedLimit && AdHelper.wideCount(meters.this, listAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false) ?
+                AdHelper.shouldShow(meters.this, listAdName, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
 
         if (showRate) {
 
             AdHelper.setNetwork(adBean.network);
 
-            AdHelper.loadAndShow(adBean.unitId, meters.this, adBean.timeInterval, cedar);
+            AdHelper.loadAndShow(adBean.unitId, meters.this, adBean.timeInterval, listAdName);
         }
     }
 
@@ -242,10 +242,10 @@ public class meters extends Activity {
             case R.id.action_share:
                 Intent share = new Intent();
                 share.setAction(Intent.ACTION_SEND);
-                // Shares buff followed by this package name. The MIME type is whatever "world"
+                // Shares webPrefix followed by this package name. The MIME type is whatever "world"
                 // holds.
-                share.putExtra(Intent.EXTRA_TEXT, buff + getPackageName());
-                share.setType(uruguay);
+                share.putExtra(Intent.EXTRA_TEXT, webPrefix + getPackageName());
+                share.setType(shareType);
                 startActivity(share);
                 return true;
             default:
@@ -264,31 +264,32 @@ public class meters extends Activity {
     }
 
     /**
-     * Same steps as ferrari.harm, using this screen's mainframe, infinite and buff.
+     * Same steps as ferrari.openStorePage, using this screen's storePrefix, storePackage and
+     * webPrefix.
      */
-    public void harm(Context context, String urlString) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(mainframe).append(urlString).toString()));
+    public void openStorePage(Context context, String urlString) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(storePrefix).append(urlString).toString()));
         PackageManager pacman = context.getPackageManager();
-        boolean chrome_installed = false;
+        boolean storeAppFound = false;
 
         ActivityInfo target;
         List<ResolveInfo> candidates = pacman.queryIntentActivities(intent, 0);
         for (ResolveInfo candidate : candidates) {
             target = candidate.activityInfo;
             String basePackageName = target.applicationInfo.packageName;
-            if (basePackageName.equals(infinite)) {
+            if (basePackageName.equals(storePackage)) {
                 ComponentName name = new ComponentName(target.applicationInfo.packageName, target.name);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(name);
                 context.startActivity(intent);
-                chrome_installed = true;
+                storeAppFound = true;
                 break;
             }
         }
-        if (!chrome_installed) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(buff).append(urlString).toString())));
+        if (!storeAppFound) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(webPrefix).append(urlString).toString())));
         }
 
 
