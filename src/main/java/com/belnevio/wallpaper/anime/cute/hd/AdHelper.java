@@ -60,7 +60,6 @@ public class AdHelper {
 
     private static String empty;
     private static String fallbackValue;
-    private static String pendingAttempt;
     private static Activity callerActivity;
     private static String dash;
     /**
@@ -125,7 +124,7 @@ public class AdHelper {
         // yyyymmdd, so each local day starts again from 0 and keys from older days stay stored.
         String key="rushed"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+adName;
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
     // Today's "wide" count for the given ad name
@@ -135,7 +134,7 @@ public class AdHelper {
         // callbacks write.
         String key="wide"+new Date(System.currentTimeMillis()).toString().replace(dash,empty)+adName;
         prefs = context.getSharedPreferences("thavachelvan",Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
     //endregion
 
@@ -194,8 +193,6 @@ public class AdHelper {
             toastContext=context;
             loadedAdName=adName;
             lastAdName=adName;
-
-            pendingAttempt=pendingAttempt;
 
             // isPreloadedReady needs a nonzero loadCount before it checks readiness.
             loadCount=loadCount+1;
@@ -456,7 +453,6 @@ public class AdHelper {
         {
             adActivity=context;
             toastContext=context;
-            pendingAttempt=pendingAttempt;
             // preloadedAdName keys the wide counts for clicks, app leaves and finished videos of
             // the preloaded ads.
             preloadedAdName=adName;

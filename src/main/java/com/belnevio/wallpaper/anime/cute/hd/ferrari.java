@@ -84,7 +84,7 @@ public class ferrari extends Activity {
 
 
 
-        prefs = getSharedPreferences("thavachelvan", 0);
+        prefs = getSharedPreferences("thavachelvan", MODE_PRIVATE);
 
         homeMarker = prefs.getString("circuit", "");
 
@@ -118,7 +118,7 @@ public class ferrari extends Activity {
 
         // Resets the marker to homeMarker before any click can change it, so onResume starts from a
         // known value.
-        ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
+        ferrari.this.getSharedPreferences("thavachelvan", MODE_PRIVATE).edit().putString("mouth", homeMarker).apply();
         Gson gson = new Gson();
         String json = prefs.getString("welding", "");
 
@@ -136,17 +136,16 @@ public class ferrari extends Activity {
         setContentView(R.layout.exposed);
 
 
-        firstButton = (Button) findViewById(R.id.montana);
+        firstButton = findViewById(R.id.montana);
         firstButton.setText(prefs.getString("slashdot", ""));
-        secondButton = (Button) findViewById(R.id.bookmark);
+        secondButton = findViewById(R.id.bookmark);
         secondButton.setText(prefs.getString("demands", ""));
         firstButton.setOnClickListener(new ButtonListener(ferrari.this));
         secondButton.setOnClickListener(new StartListener(ferrari.this));
-        Button button_item = (Button) findViewById(R.id.archan);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.anguilla);
+        Button button_item = findViewById(R.id.archan);
+        RatingBar ratingBar = findViewById(R.id.anguilla);
         ratingBar.setVisibility(View.GONE);
         button_item.setOnClickListener(new CloseListener(ferrari.this));
-        String networks = "";
 
         // The string is passed to the AdRule constructor, so null is replaced first.
         if (config.fossils31 == null) config.fossils31 = "";
@@ -162,9 +161,8 @@ public class ferrari extends Activity {
         // The rating bar and the "rijul" text appear only when no prompt was shown above, rateCount
         // ("alto") is 0 and fewer than 5 displays are counted in centredCount ("wishes").
         if (AdHelper.rushedCount(ferrari.this, allAdsName) == 0 && !showRate && rateCount < 1 && centredCount < 5) {
-            TextView textView = (TextView) findViewById(R.id.dishes);
-            networks = prefs.getString("rijul", "");
-            textView.setText(networks);
+            TextView textView = findViewById(R.id.dishes);
+            textView.setText(prefs.getString("rijul", ""));
             ratingBar.setVisibility(View.VISIBLE);
             gson = new Gson();
             json = prefs.getString("welding", "");
@@ -177,15 +175,13 @@ public class ferrari extends Activity {
             // && binds tighter than ||, so the last clause alone is enough. Example: birbal 10 and
             // srivas 6 give 16 > 15, and further 1 plus frankie 1 gives 2 > 1.
             if ((!prefs.getBoolean("peace", false) || AdHelper.rushedCount(ferrari.this, allAdsName) == 0) && further + frankie > config.latafat && config.homeland.equals(bats) || birbal + srivas > 15 && further + frankie > 1) {
-                Button blur = (Button) (findViewById(R.id.bookmark));
-                blur.setVisibility(View.GONE);
-                Button blur1 = (Button) (findViewById(R.id.montana));
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) blur1.getLayoutParams();
-                // A rule value of 0 removes ALIGN_PARENT_RIGHT, and -1 (RelativeLayout.TRUE)
+                secondButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) firstButton.getLayoutParams();
+                // A rule value of 0 removes ALIGN_PARENT_RIGHT, and RelativeLayout.TRUE
                 // centres the remaining button where the hidden one was.
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                blur1.setLayoutParams(params);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                firstButton.setLayoutParams(params);
                 editor = prefs.edit();
                 // Counts this layout in "wishes". centredCount mirrors the count so later checks in
                 // this instance see it without rereading.
@@ -193,22 +189,18 @@ public class ferrari extends Activity {
                 editor.apply();
                 // getSharedPreferences returns the same instance for a given name, so this sees
                 // the value just applied.
-                prefs = getSharedPreferences("thavachelvan", 0);
+                prefs = getSharedPreferences("thavachelvan", MODE_PRIVATE);
                 centredCount += 1;
             }
 
         } else {
-            TextView textView = (TextView) findViewById(R.id.dishes);
-            networks = prefs.getString("videsh", "");
-            textView.setText(networks);
+            TextView textView = findViewById(R.id.dishes);
+            textView.setText(prefs.getString("videsh", ""));
         }
-        String lawson = "";
-        TextView textView = (TextView) findViewById(R.id.plotting);
-        lawson = prefs.getString("result", "");
-        textView.setText(lawson);
-        textView = (TextView) findViewById(R.id.rhetoric);
-        lawson = prefs.getString("vital", "");
-        textView.setText(lawson);
+        TextView textView = findViewById(R.id.plotting);
+        textView.setText(prefs.getString("result", ""));
+        textView = findViewById(R.id.rhetoric);
+        textView.setText(prefs.getString("vital", ""));
 
 
         // showRate was computed before the branch above and is not recomputed after "wishes"
@@ -238,7 +230,7 @@ public class ferrari extends Activity {
     protected void onDestroy() {
         // Writes the same marker as onCreate. apply() is asynchronous, so the write may finish
         // after the activity is gone.
-        ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
+        ferrari.this.getSharedPreferences("thavachelvan", MODE_PRIVATE).edit().putString("mouth", homeMarker).apply();
 
         super.onDestroy();
     }
@@ -254,9 +246,9 @@ public class ferrari extends Activity {
             if (resumeCount > 1) {
                 // Accepts countdownMarker, then adMarker only when AdHelper.shownAdName equals
                 // openAdName, then homeMarker. Any other marker sets valid to 0.
-                if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(countdownMarker)) {
-                    if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(adMarker)) {
-                        if (!getSharedPreferences("thavachelvan", 0).getString("mouth", "").equals(homeMarker)) {
+                if (!getSharedPreferences("thavachelvan", MODE_PRIVATE).getString("mouth", "").equals(countdownMarker)) {
+                    if (!getSharedPreferences("thavachelvan", MODE_PRIVATE).getString("mouth", "").equals(adMarker)) {
+                        if (!getSharedPreferences("thavachelvan", MODE_PRIVATE).getString("mouth", "").equals(homeMarker)) {
                             valid = 0;
                         } else {
                             valid = 1;
@@ -301,10 +293,10 @@ public class ferrari extends Activity {
             // Either way the marker goes back to homeMarker, so each later resume is judged on what
             // was written after this one.
             if (valid == 0) {
-                getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
+                getSharedPreferences("thavachelvan", MODE_PRIVATE).edit().putString("mouth", homeMarker).apply();
                 finish();
             } else
-                getSharedPreferences("thavachelvan", 0).edit().putString("mouth", homeMarker).apply();
+                getSharedPreferences("thavachelvan", MODE_PRIVATE).edit().putString("mouth", homeMarker).apply();
         }
     }
 
@@ -408,7 +400,7 @@ public class ferrari extends Activity {
                     // Once "alto" reaches 1, every gate that requires it below 1 stays shut.
                     activity.editor.putLong("alto", activity.prefs.getLong("alto", 0) + 1);
                     activity.editor.apply();
-                    activity.prefs = ferrari.this.getSharedPreferences("thavachelvan", 0);
+                    activity.prefs = ferrari.this.getSharedPreferences("thavachelvan", MODE_PRIVATE);
                     {
                         activity.rateCount = activity.rateCount + 1;
 
@@ -428,7 +420,7 @@ public class ferrari extends Activity {
                 try {
                     // Sets the marker to linkMarker before leaving. onResume keeps this screen only
                     // if linkMarker equals one of the values it accepts.
-                    ferrari.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", linkMarker).apply();
+                    ferrari.this.getSharedPreferences("thavachelvan", MODE_PRIVATE).edit().putString("mouth", linkMarker).apply();
                     activity.startActivity(myIntent);
 
 

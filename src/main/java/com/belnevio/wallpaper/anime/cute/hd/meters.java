@@ -56,7 +56,7 @@ public class meters extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.stage);
 
-        Button mBtnBack = (Button) findViewById(R.id.hardy);
+        Button mBtnBack = findViewById(R.id.hardy);
         mBtnBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
@@ -64,7 +64,7 @@ public class meters extends Activity {
         });
 
 
-        prefs = getSharedPreferences("thavachelvan", 0);
+        prefs = getSharedPreferences("thavachelvan", MODE_PRIVATE);
 
         // Every read below falls back to this string when its key is absent.
         empty = "";
@@ -81,22 +81,18 @@ public class meters extends Activity {
 
         // Writes listMarker to the marker as soon as this screen opens. ferrari's onResume compares
         // the marker on return.
-        meters.this.getSharedPreferences("thavachelvan", 0).edit().putString("mouth", listMarker).apply();
+        meters.this.getSharedPreferences("thavachelvan", MODE_PRIVATE).edit().putString("mouth", listMarker).apply();
 
         // Each block below sets a title, repeats the shared "niket" label and binds one image to
         // its own link key.
         TextView textView;
-        String uruguayvar = "";
-        textView = (TextView) findViewById(R.id.colours);
-        uruguayvar = prefs.getString("generic", empty);
-        textView.setText(uruguayvar);
-        textView = (TextView) findViewById(R.id.received);
-        uruguayvar = prefs.getString("electric", empty);
-        textView.setText(uruguayvar);
-        ImageView imageView = (ImageView) (findViewById(R.id.vaughn));
-        textView = (TextView) findViewById(R.id.inspiron);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.colours);
+        textView.setText(prefs.getString("generic", empty));
+        textView = findViewById(R.id.received);
+        textView.setText(prefs.getString("electric", empty));
+        ImageView imageView = findViewById(R.id.vaughn);
+        textView = findViewById(R.id.inspiron);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,13 +102,11 @@ public class meters extends Activity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.tribute);
-        uruguayvar = prefs.getString("tees", empty);
-        textView.setText(uruguayvar);
-        imageView = (ImageView) (findViewById(R.id.puffy));
-        textView = (TextView) findViewById(R.id.vyomdev);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.tribute);
+        textView.setText(prefs.getString("tees", empty));
+        imageView = findViewById(R.id.puffy);
+        textView = findViewById(R.id.vyomdev);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,13 +114,11 @@ public class meters extends Activity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.seaside);
-        uruguayvar = prefs.getString("beirut", empty);
-        textView.setText(uruguayvar);
-        imageView = (ImageView) (findViewById(R.id.version));
-        textView = (TextView) findViewById(R.id.dryers);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.seaside);
+        textView.setText(prefs.getString("beirut", empty));
+        imageView = findViewById(R.id.version);
+        textView = findViewById(R.id.dryers);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,13 +126,11 @@ public class meters extends Activity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.guam);
-        uruguayvar = prefs.getString("altar", empty);
-        textView.setText(uruguayvar);
-        imageView = (ImageView) (findViewById(R.id.cousin));
-        textView = (TextView) findViewById(R.id.mysql);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.guam);
+        textView.setText(prefs.getString("altar", empty));
+        imageView = findViewById(R.id.cousin);
+        textView = findViewById(R.id.mysql);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,13 +138,11 @@ public class meters extends Activity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.rated);
-        uruguayvar = prefs.getString("railways", empty);
-        textView.setText(uruguayvar);
-        imageView = (ImageView) (findViewById(R.id.journals));
-        textView = (TextView) findViewById(R.id.certify);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.rated);
+        textView.setText(prefs.getString("railways", empty));
+        imageView = findViewById(R.id.journals);
+        textView = findViewById(R.id.certify);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,13 +150,11 @@ public class meters extends Activity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.explicit);
-        uruguayvar = prefs.getString("tracked", empty);
-        textView.setText(uruguayvar);
-        imageView = (ImageView) (findViewById(R.id.record));
-        textView = (TextView) findViewById(R.id.reflector);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.explicit);
+        textView.setText(prefs.getString("tracked", empty));
+        imageView = findViewById(R.id.record);
+        textView = findViewById(R.id.reflector);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,13 +162,11 @@ public class meters extends Activity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.tossed);
-        uruguayvar = prefs.getString("string", empty);
-        textView.setText(uruguayvar);
-        imageView = (ImageView) (findViewById(R.id.westlife));
-        textView = (TextView) findViewById(R.id.envelopes);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.tossed);
+        textView.setText(prefs.getString("string", empty));
+        imageView = findViewById(R.id.westlife);
+        textView = findViewById(R.id.envelopes);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -190,21 +174,19 @@ public class meters extends Activity {
             }
         });
 
-        textView = (TextView) findViewById(R.id.sauce);
-        uruguayvar = prefs.getString("pest", empty);
-        textView.setText(uruguayvar);
-        imageView = (ImageView) (findViewById(R.id.beads));
-        textView = (TextView) findViewById(R.id.reggae);
-        uruguayvar = prefs.getString("niket", empty);
-        textView.setText(uruguayvar);
+        textView = findViewById(R.id.sauce);
+        textView.setText(prefs.getString("pest", empty));
+        imageView = findViewById(R.id.beads);
+        textView = findViewById(R.id.reggae);
+        textView.setText(prefs.getString("niket", empty));
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openStorePage(meters.this, meters.this.prefs.getString("garisht", meters.this.empty));
             }
         });
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
-        mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
+        RelativeLayout mainLayout = findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.BLACK);
         Gson gson = new Gson();
         String json = prefs.getString("welding", empty);
 

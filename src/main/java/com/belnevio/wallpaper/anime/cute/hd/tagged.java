@@ -35,10 +35,10 @@ public class tagged extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.countdown);
 
-        TextView textView = (TextView) findViewById(R.id.ishrat);
+        TextView textView = findViewById(R.id.ishrat);
         textView.setText(getIntent().getStringExtra("ishrat"));
         champ = getIntent().getLongExtra("champ", 0);
-        seconds = (TextView) findViewById(R.id.champ);
+        seconds = findViewById(R.id.champ);
         seconds.setText(String.valueOf(champ));
         handler.postDelayed(tick, 1000);
     }
