@@ -154,13 +154,13 @@ public class ferrari extends Activity {
 
         AdRule adBean = new AdRule(config.fossils31);
 
-        // Prompts only while both AdHelper counts for openAdName are below the bean's limits,
-        // "alto" is still 0 and "peace" is set. The ternary skips shouldShow otherwise.
-        boolean showRate = AdHelper.rushedCount(ferrari.this, openAdName) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, openAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false) ?
+        // Shows the open ad only while both AdHelper counts for openAdName are below the bean's
+        // limits, "alto" is still 0 and "peace" is set. The ternary skips shouldShow otherwise.
+        boolean shouldShowAd = AdHelper.rushedCount(ferrari.this, openAdName) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, openAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false) ?
                 AdHelper.shouldShow(ferrari.this, openAdName, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
-        // The rating bar and the "rijul" text appear only when no prompt was shown above, rateCount
-        // ("alto") is 0 and fewer than 5 displays are counted in centredCount ("wishes").
-        if (AdHelper.rushedCount(ferrari.this, allAdsName) == 0 && !showRate && rateCount < 1 && centredCount < 5) {
+        // The rating bar and the "rijul" text appear only when no open ad is to show above,
+        // rateCount ("alto") is 0 and fewer than 5 displays are counted in centredCount ("wishes").
+        if (AdHelper.rushedCount(ferrari.this, allAdsName) == 0 && !shouldShowAd && rateCount < 1 && centredCount < 5) {
             TextView textView = findViewById(R.id.dishes);
             textView.setText(prefs.getString("rijul", ""));
             ratingBar.setVisibility(View.VISIBLE);
@@ -203,9 +203,9 @@ public class ferrari extends Activity {
         textView.setText(prefs.getString("vital", ""));
 
 
-        // showRate was computed before the branch above and is not recomputed after "wishes"
+        // shouldShowAd was computed before the branch above and is not recomputed after "wishes"
         // changes.
-        if (showRate) {
+        if (shouldShowAd) {
 
             AdHelper.setNetwork(adBean.network);
 
@@ -214,7 +214,7 @@ public class ferrari extends Activity {
 
         if (config.fossils32 == null) config.fossils32 = "";
         // A second check against fossils32, keyed by exitAdName instead of openAdName. It can fire
-        // in the same onCreate as the prompt above.
+        // in the same onCreate as the open ad above.
         adBean = new AdRule(config.fossils32);
         if (AdHelper.rushedCount(ferrari.this, exitAdName) < adBean.rushedLimit && AdHelper.wideCount(ferrari.this, exitAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false)) {
 

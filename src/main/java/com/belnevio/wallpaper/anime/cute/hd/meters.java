@@ -199,10 +199,10 @@ public class meters extends Activity {
         AdRule adBean = new AdRule(config.fossils41);
         // Same limits as in ferrari: both counts below the bean's values, "alto" still 0 and
         // "peace" set.
-        boolean showRate = AdHelper.rushedCount(meters.this, listAdName) < adBean.rushedLimit && AdHelper.wideCount(meters.this, listAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false) ?
+        boolean shouldShowAd = AdHelper.rushedCount(meters.this, listAdName) < adBean.rushedLimit && AdHelper.wideCount(meters.this, listAdName) < adBean.wideLimit && prefs.getLong("alto", 0) < 1 && prefs.getBoolean("peace", false) ?
                 AdHelper.shouldShow(meters.this, listAdName, adBean.displayFrequency, adBean.interval, adBean.dailyLimit) : false;
 
-        if (showRate) {
+        if (shouldShowAd) {
 
             AdHelper.setNetwork(adBean.network);
 
