@@ -12,16 +12,16 @@ import android.widget.TextView;
  * ad.
  */
 public class tagged extends Activity {
-    long champ;
+    long secondsLeft;
     TextView seconds;
     final Handler handler = new Handler(Looper.getMainLooper());
 
     final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            champ -= 1;
-            if (champ > 0) {
-                seconds.setText(String.valueOf(champ));
+            secondsLeft -= 1;
+            if (secondsLeft > 0) {
+                seconds.setText(String.valueOf(secondsLeft));
                 handler.postDelayed(this, 1000);
             } else {
                 setResult(RESULT_OK);
@@ -37,9 +37,9 @@ public class tagged extends Activity {
 
         TextView textView = findViewById(R.id.ishrat);
         textView.setText(getIntent().getStringExtra("ishrat"));
-        champ = getIntent().getLongExtra("champ", 0);
+        secondsLeft = getIntent().getLongExtra("champ", 0);
         seconds = findViewById(R.id.champ);
-        seconds.setText(String.valueOf(champ));
+        seconds.setText(String.valueOf(secondsLeft));
         handler.postDelayed(tick, 1000);
     }
 
